@@ -1,0 +1,9 @@
+package com.dralatec.traceback.ads;
+
+import android.webkit.WebViewClient;
+
+public interface ClientHolder {
+
+	WebViewClient getClient();
+	
+}

@@ -1,0 +1,7 @@
+package com.dralatec.traceback.ads;
+
+import java.util.List;
+
+public interface ContextualExecutable {
+    Object invokeWithInterpreter(AdHandlerManager interpreter, String method, List<Object> funProperties, CallContext scope);
+}

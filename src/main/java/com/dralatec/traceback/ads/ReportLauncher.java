@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+import android.content.Context;
+
+public interface ReportLauncher {
+
+    void start(Context context, ReportCallback callback);
+}

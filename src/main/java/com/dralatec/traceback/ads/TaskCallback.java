@@ -1,0 +1,26 @@
+package com.dralatec.traceback.ads;
+
+import java.util.List;
+
+final class TaskCallback implements Callback {
+    private List args;
+    private EventBinder binder;
+    private ScriptFunction function;
+    private AdHandlerManager manager;
+    private Scope scope;
+
+    TaskCallback(EventBinder eventBinder, List list, ScriptFunction function, Scope scope, AdHandlerManager manager) {
+        this.binder = eventBinder;
+        this.args = list;
+        this.function = function;
+        this.scope = scope;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.args.add(0, this);
+        this.function.invoke(this.scope, this.manager, this.args);
+        this.args.remove(0);
+    }
+}
