@@ -1,8 +1,9 @@
-package com.dralatec.traceback.ads;
+package com.dralatec.traceback;
 
-import com.dralatec.traceback.LogUtils;
+import com.dralatec.traceback.ads.CharMath;
+import com.dralatec.traceback.ads.TraceLogger;
 
-public abstract class SafeRunnable2 implements Runnable {
+public abstract class SafeRunnable implements Runnable {
 
     public abstract void safeRun() throws Exception;
 
@@ -18,7 +19,7 @@ public abstract class SafeRunnable2 implements Runnable {
         }}
 
     public void onThrowableCaught(Throwable t) {
-        ErrorReporter.reportError(decryptText(21, "", (byte) 38).intern(), decryptText(15, "", (byte) 113).intern() + getClass().getName(), decryptText(6, "", (byte) 109).intern() + getClass().getName() + decryptText(1, "", (byte) 79).intern(), t);
+        TraceLogger.logMessage(decryptText(21, "", (byte) 38).intern(), decryptText(15, "", (byte) 113).intern() + getClass().getName(), decryptText(6, "", (byte) 109).intern() + getClass().getName() + decryptText(1, "", (byte) 79).intern(), t);
         LogUtils.LogError(decryptText(21, "", (byte) 38).intern(), decryptText(15, "", (byte) 113).intern() + getClass().getName());
         LogUtils.LogError(decryptText(21, "", (byte) 38).intern(), decryptText(8, "", (byte) 82).intern(), t);
     }
