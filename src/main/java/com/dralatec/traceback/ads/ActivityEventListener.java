@@ -28,7 +28,7 @@ final class ActivityEventListener implements ActivityListener {
 
     // activity监听器
     @Override
-    public final void onActivityStarted(Activity paramActivity)
+    public final void onResumed(Activity paramActivity)
     {
         int i = 113 + opCount;
         opSeq = i % 128;
@@ -54,7 +54,7 @@ final class ActivityEventListener implements ActivityListener {
     }
 
     @Override
-    public final void onActivityStopped(Activity paramActivity)
+    public final void onPaused(Activity paramActivity)
     {
         int i = 17 + opCount;
         opSeq = i % 128;

@@ -45,13 +45,13 @@ public final class ActivityWatcher {
                 handler.removeCallbacksAndMessages(null);
             }
         };
-        ActivityLifecycleRegistry.getInstance().addCallback(lifecycleHooks);
+        ActivityLifecycleTracker.getInstance().addCallback(lifecycleHooks);
     }
 
     public void release() {
         handler.removeCallbacksAndMessages(null);
         if (lifecycleHooks != null) {
-            ActivityLifecycleRegistry.getInstance().removeCallback(lifecycleHooks);
+            ActivityLifecycleTracker.getInstance().removeCallback(lifecycleHooks);
             lifecycleHooks = null;
         }
     }

@@ -146,7 +146,8 @@ public class AdEventSender extends EventTracker {
                 LogUtils.LogError(decode('\u2290', 20, 69).intern(), decode('\0', 23, 733).intern(), e);
 			}
 		}
-		new Handler().postDelayed(new AdEventSender$5(this, data), 5L);
+		// The visible event's own name is a hidden string; StringTable's name stands in for it.
+		new Handler().postDelayed(new SafeRunnable() { @Override public void safeRun() { notifyListeners(StringTable.adVisibleEvent, data); } }, 5L);
 	}
 
 	public final void onAdClicked(JSONObject data) {
@@ -182,7 +183,7 @@ public class AdEventSender extends EventTracker {
         boolean multiShown = data.optBoolean(AdKeys.DUPLICATE);
         if (!multiShown) {
             Long oldTouchTime = this.lastRequestTimes.get(adId);
-            long newTouchTime = TouchTracker.getInstance().getLastTouch().getTimestamp();
+            long newTouchTime = TouchTracker.getInstance().getLastTouch().getStartTime();
             if (oldTouchTime != null && newTouchTime == oldTouchTime) {
                 multiShown = true;
             }
@@ -440,6 +441,22 @@ public class AdEventSender extends EventTracker {
 
 	public final void onAdLoading(JSONObject data) {
 		notifyListeners(decode('\u9289', 12, 596).intern(), data);
+	}
+
+	// The next three events have no name in the table above; StringTable's names stand in for them.
+	public final void onAdPaused(JSONObject data) {
+		fillElapsedTime(data);
+		notifyListeners(StringTable.adPausedEvent, data);
+	}
+
+	public final void onAdStopped(JSONObject data) {
+		fillElapsedTime(data);
+		notifyListeners(StringTable.adStoppedEvent, data);
+	}
+
+	public final void onAdFinished(JSONObject data) {
+		fillElapsedTime(data);
+		notifyListeners(StringTable.adFinishedEvent, data);
 	}
 
 	public final void onAdResumed(JSONObject data) {

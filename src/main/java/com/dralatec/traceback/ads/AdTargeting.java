@@ -136,7 +136,7 @@ public final class AdTargeting extends ReflectionBase implements Executable {
 
     @Override
     public final Object invoke(String methodName, List<Object> params,
-                               EventTracker tracker, Scope2 callback) {
+                               EventCallback tracker, Scope2 callback) {
         // Dispatches on the hash code first, then confirms the exact method name
         switch (methodName.hashCode()) {
             case -1836320845: {

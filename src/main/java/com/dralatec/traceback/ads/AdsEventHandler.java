@@ -70,13 +70,14 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void addEventExpander(JsonProcessor expander) {
-        getAgent().getAdEventSender().addEventExpander(expander);
+        getAgent().getAdEventSender().addListener(expander);
     }
 
     @Deprecated
     public void setupActivityListener(JSONObject environment) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        setupActivityAdHandler(environment, null, new AdsEventHandler$4(this, configValue));
+        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
+        setupActivityAdHandler(environment, null, new WebViewBridge());
     }
 
     @Deprecated
@@ -87,7 +88,8 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     @Deprecated
     public void setupWindowViewListener(JSONObject environment) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        setupWindowViewAdHandler(environment, null, new AdsEventHandler$3(this, configValue));
+        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
+        setupWindowViewAdHandler(environment, null, new WebViewEventListener());
     }
 
     @Deprecated
@@ -103,7 +105,8 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     @Deprecated
     public void setupViewListeners(JSONObject environment, ViewAdsCallback viewAdsCallback) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        setupViewAdsHandler(environment, null, new AdsEventHandler$10(this, configValue), viewAdsCallback);
+        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
+        setupViewAdsHandler(environment, null, new ViewAdHandler(), viewAdsCallback);
     }
 
     @Deprecated
@@ -124,7 +127,58 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void setupActivityAdHandler(JSONObject environment, WebViewBridge scriptListener, WebViewBridge lifecycleListener) {
-        adHandlers.addActivityAdHandler(environment, new AdsEventHandler$1(this, lifecycleListener != null ? lifecycleListener : new WebViewBridge(), scriptListener != null ? scriptListener : new WebViewBridge()), new AdsEventHandler$9(this));
+        final WebViewBridge lifecycle = lifecycleListener != null ? lifecycleListener : new WebViewBridge();
+        final WebViewBridge script = scriptListener != null ? scriptListener : new WebViewBridge();
+        // The lifecycle listener is called directly, the script listener on the connector thread.
+        adHandlers.addActivityAdHandler(environment, new WebViewBridge() {
+            @Override
+            public void onEventFired(final JSONObject attr, final Object obj, final Object obj1) {
+                lifecycle.onEventFired(attr, obj, obj1);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventFired(attr, obj, obj1); } });
+            }
+
+            @Override
+            public void onEventFiredWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
+                lifecycle.onEventFiredWithArg(attr, obj, obj1, obj2);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventFiredWithArg(attr, obj, obj1, obj2); } });
+            }
+
+            @Override
+            public void onEventStarted(final JSONObject attr, final Object obj, final Object obj1) {
+                lifecycle.onEventStarted(attr, obj, obj1);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStarted(attr, obj, obj1); } });
+            }
+
+            @Override
+            public void onEventStartedWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
+                lifecycle.onEventStartedWithArg(attr, obj, obj1, obj2);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStartedWithArg(attr, obj, obj1, obj2); } });
+            }
+
+            @Override
+            public void onEventEnded(final JSONObject attr, final Object obj, final Object obj1) {
+                lifecycle.onEventEnded(attr, obj, obj1);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventEnded(attr, obj, obj1); } });
+            }
+
+            @Override
+            public void onEventPaused(final JSONObject attr, final Object obj, final Object obj1) {
+                lifecycle.onEventPaused(attr, obj, obj1);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventPaused(attr, obj, obj1); } });
+            }
+
+            @Override
+            public void onEventPausedWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
+                lifecycle.onEventPausedWithArg(attr, obj, obj1, obj2);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventPausedWithArg(attr, obj, obj1, obj2); } });
+            }
+
+            @Override
+            public void onEventStopped(final JSONObject attr, final Object obj, final Object obj1) {
+                lifecycle.onEventStopped(attr, obj, obj1);
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStopped(attr, obj, obj1); } });
+            }
+        }, this::buildActivityJson);
     }
 
     public void clearActivityAdHandlers() {
@@ -136,10 +190,9 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void setupWindowViewAdHandler(JSONObject environment, WebViewEventListener scriptListener, WebViewEventListener activityListener) {
-        adHandlers.addWindowViewAdHandler(environment, new AdsEventHandler$2(
-                this,
+        adHandlers.addWindowViewAdHandler(environment,
                 activityListener != null ? activityListener : new WebViewEventListener(),
-                scriptListener != null ? scriptListener : new WebViewEventListener()));
+                scriptListener != null ? scriptListener : new WebViewEventListener());
     }
 
     public void clearWindowViewAdHandlers() {
@@ -267,7 +320,13 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void registerForEvent(String eventName, LocalEvent listener) {
-        registerForEventOnMainThread(eventName, new AdsEventHandler$5(this, listener));
+        // The listener runs on the connector thread.
+        registerForEventOnMainThread(eventName, new LocalEvent() {
+            @Override
+            public void onEvent(final JSONObject data, final Object... args) {
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { listener.onEvent(data, args); } });
+            }
+        });
     }
 
     public synchronized void registerForEventOnMainThread(String eventName, LocalEvent listener) {
@@ -406,33 +465,33 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void replaceOnClickListener(final View targetView, final View.OnClickListener listener) {
-        runOnMainThread(new AdsEventHandler$8(this, targetView, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { targetView.setOnClickListener(listener); } });
     }
 
     public void replaceOnTouchListener(final View targetView, final View.OnTouchListener listener) {
-        runOnMainThread(new AdsEventHandler$11(this, targetView, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { targetView.setOnTouchListener(listener); } });
     }
 
     @Deprecated
     public void replaceOnMediaCompletionListener(final View targetView, final MediaPlayer.OnCompletionListener listener) {
-        runOnMainThread(new AdsEventHandler$12(this, targetView, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { ((VideoView) targetView).setOnCompletionListener(listener); } });
     }
 
     public void replaceOnMediaCompletionListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnCompletionListener listener) {
-        runOnMainThread(new AdsEventHandler$13(this, mediaPlayer, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnCompletionListener(listener); } });
     }
 
     @Deprecated
     public void replaceOnMediaPreparedListener(final View targetView, final MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new AdsEventHandler$14(this, targetView, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { ((VideoView) targetView).setOnPreparedListener(listener); } });
     }
 
     public void replaceOnMediaPreparedListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new AdsEventHandler$15(this, mediaPlayer, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnPreparedListener(listener); } });
     }
 
     public void replaceOnMediaInfoListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnInfoListener listener) {
-        runOnMainThread(new AdsEventHandler$16(this, mediaPlayer, listener));
+        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnInfoListener(listener); } });
     }
 
     public MediaPlayer getMediaPlayer(VideoView videoView) {
@@ -508,65 +567,49 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
             @Override
             public final void handleHide(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleHide(environment, v, a);
-
-                HideDispatcher<View, Activity> dispatcher = new HideDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$HideDispatcher$5(dispatcher, outerPrimaryListener, environment, v, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleHide(environment, v, a); } });
             }
 
             @Override
             public final void handleShow(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleShow(environment, v, a);
-
-                ShowDispatcher<View, Activity> dispatcher = new ShowDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$ShowDispatcher$1(dispatcher, outerPrimaryListener, environment, v, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleShow(environment, v, a); } });
             }
 
             @Override
             public final void handleTouch(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handleTouch(environment, v, k, a);
-
-                TouchDispatcher<View, Object> dispatcher = new TouchDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$TouchDispatcher$3(dispatcher, outerPrimaryListener, environment, v, k, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleTouch(environment, v, k, a); } });
             }
 
             @Override
             public final void handleMedia(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handleMedia(environment, v, k, a);
-
-                MediaDispatcher<View, Object> dispatcher = new MediaDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$MediaDispatcher$4(dispatcher, outerPrimaryListener, environment, v, k, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleMedia(environment, v, k, a); } });
             }
 
             @Override
             public final void handleClick(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleClick(environment, v, a);
-
-                ClickDispatcher<View, Activity> dispatcher = new ClickDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$ClickDispatcher$4(dispatcher, outerPrimaryListener, environment, v, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleClick(environment, v, a); } });
             }
 
             @Override
             public final void handleInfo(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleInfo(environment, v, a);
-
-                InfoDispatcher<View, Activity> dispatcher = new InfoDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$InfoDispatcher$1(dispatcher, outerPrimaryListener, environment, v, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleInfo(environment, v, a); } });
             }
 
             @Override
             public final void handlePrepared(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handlePrepared(environment, v, k, a);
-
-                PreparedDispatcher<View, Object> dispatcher = new PreparedDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$PreparedDispatcher$3(dispatcher, outerPrimaryListener, environment, v, k, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handlePrepared(environment, v, k, a); } });
             }
 
             @Override
             public final void handleActivity(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleActivity(environment, v, a);
-
-                ActivityDispatcher<View, Activity> dispatcher = new ActivityDispatcher<>();
-                runOnConnectorThread(new AdsEventHandler$ActivityDispatcher$5(dispatcher, outerPrimaryListener, environment, v, a));
+                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleActivity(environment, v, a); } });
             }
         };
     }
@@ -651,38 +694,6 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
         if (event != null) {
             event.onEvent(environment, view, data, extra);
         }
-    }
-
-    final class ActivityDispatcher<K, T> {
-        private ActivityDispatcher() {}
-    }
-
-    final class PreparedDispatcher<K, T> {
-        private PreparedDispatcher() {}
-    }
-
-    final class InfoDispatcher<K, T> {
-        private InfoDispatcher() {}
-    }
-
-    final class ClickDispatcher<K, T> {
-        private ClickDispatcher() {}
-    }
-
-    final class MediaDispatcher<K, T> {
-        private MediaDispatcher() {}
-    }
-
-    final class TouchDispatcher<K, T> {
-        private TouchDispatcher() {}
-    }
-
-    final class ShowDispatcher<K, T> {
-        private ShowDispatcher() {}
-    }
-
-    final class HideDispatcher<K, T> {
-        private HideDispatcher() {}
     }
 
     private static char[] decodeTable = {};

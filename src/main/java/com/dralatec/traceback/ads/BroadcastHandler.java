@@ -11,10 +11,10 @@ final class BroadcastHandler extends BroadcastReceiver {
     private EventBinder binder;
     final ScriptFunction function;
     final AdHandlerManager manager;
-    final Scope scope;
+    final Scope2 scope;
     private boolean direct;
 
-    BroadcastHandler(EventBinder eventBinder, boolean z, ScriptFunction function, Scope scope, AdHandlerManager adHandlerManager, List list) {
+    BroadcastHandler(EventBinder eventBinder, boolean z, ScriptFunction function, Scope2 scope, AdHandlerManager adHandlerManager, List list) {
         this.binder = eventBinder;
         this.direct = z;
         this.function = function;

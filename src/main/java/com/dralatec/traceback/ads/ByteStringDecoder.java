@@ -26,7 +26,7 @@ public final class ByteStringDecoder extends OrderedComparisonExpression {
     }
 
     @Override
-    final boolean matchesComparison(int comparison) {
+    final boolean testOrder(int comparison) {
         int entry = predicateSeed + 45;
         // Each counter is kept modulo 128, so it stays in 0..127 as long as it starts
         // non-negative.

@@ -55,7 +55,7 @@ public class ClassFilter extends FieldQuery {
     }
 
     @Override
-    public final Object invoke(String methodName, List<Object> args, EventTracker session, Scope2 state) {
+    public final Object invoke(String methodName, List<Object> args, EventCallback session, Scope2 state) {
         // Index of the matched method name, -1 when none matches.
         int action = -1;
         switch (methodName.hashCode()) {
@@ -160,7 +160,7 @@ public class ClassFilter extends FieldQuery {
         private ClassFilter filter = new ClassFilter();
 
         @Override
-        public final Object invoke(String methodName, List<Object> args, EventTracker tracker, Scope2 scope) {
+        public final Object invoke(String methodName, List<Object> args, EventCallback tracker, Scope2 scope) {
             // An unmatched name never leaves this loop.
             while (true) {
                 int action;
@@ -230,19 +230,19 @@ public class ClassFilter extends FieldQuery {
                     }
                     case 5: {
                         int flags = argumentOf(args, 0, Integer.class);
-                        filter.primaryFlags |= flags;
+                        filter.kind |= flags;
                         return this;
                     }
                     case 6: {
                         int flags = argumentOf(args, 0, Integer.class);
-                        filter.secondaryFlags |= flags;
+                        filter.intValue |= flags;
                         return this;
                     }
                     case 7: {
                         boolean value = argumentOf(args, 0, Boolean.class);
                         int limit = args.size() > 1 ? argumentOf(args, 1, Integer.class) : -1;
-                        filter.enabled = value;
-                        filter.limit = limit;
+                        filter.flag = value;
+                        filter.extra = limit;
                         return this;
                     }
                     case 8: {

@@ -28,7 +28,7 @@ public final class ConditionalStep extends Expression {
             }
             int fX = cursor + 1;
             seed = fX % 128;
-            if (result.isReturn()) {
+            if (result.getFlagged()) {
                 int fX2 = cursor + 3;
                 seed = fX2 % 128;
                 if (fX2 % 2 == 0) {

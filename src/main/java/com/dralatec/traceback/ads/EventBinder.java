@@ -34,7 +34,7 @@ public final class EventBinder extends ReflectionBase {
         return super.hashCode();
     }
 
-    public final Object createTouchListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createTouchListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         int i = 0;
         TouchHook.Listener listener;
         try {
@@ -63,7 +63,7 @@ public final class EventBinder extends ReflectionBase {
         }
     }
 
-    public final Object createClickListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createClickListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         int i = 0;
         ClickHook.Listener listener;
         try {
@@ -92,7 +92,7 @@ public final class EventBinder extends ReflectionBase {
         }
     }
 
-    public final Object createBroadcastReceiver(AdHandlerManager manager, List<Object> list, Scope scope) {
+    public final Object createBroadcastReceiver(AdHandlerManager manager, List<Object> list, Scope2 scope) {
         int i = callIndex;
         int i1 = 23;
         int i2 = i + 23;
@@ -148,7 +148,7 @@ public final class EventBinder extends ReflectionBase {
         return null;
     }
 
-    public final Object createPreparedListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createPreparedListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         PreparedHook.Listener listener;
         try {
             final ScriptFunction function = resolveMethod(manager, list, 0);
@@ -169,7 +169,7 @@ public final class EventBinder extends ReflectionBase {
         return listener;
     }
 
-    public final Object createSeekListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createSeekListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         int i = 0;
         SeekHook.Listener listener;
         try {
@@ -198,7 +198,7 @@ public final class EventBinder extends ReflectionBase {
         return listener;
     }
 
-    public final Object createLayoutChangeListener(AdHandlerManager manager, List<Object> list, Scope scope) {
+    public final Object createLayoutChangeListener(AdHandlerManager manager, List<Object> list, Scope2 scope) {
         int i = callFlag + 117;
         callIndex = i % 128;
         int i1 = i % 2;
@@ -261,7 +261,7 @@ public final class EventBinder extends ReflectionBase {
         return null;
     }
 
-    public final Object createCompletionListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createCompletionListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         int i = 0;
         CompletionHook.Listener listener;
         try {
@@ -290,7 +290,7 @@ public final class EventBinder extends ReflectionBase {
         return listener;
     }
 
-    public final Object createErrorListener(final AdHandlerManager manager, List<Object> list, final Scope scope) {
+    public final Object createErrorListener(final AdHandlerManager manager, List<Object> list, final Scope2 scope) {
         ErrorHook.Listener listener;
         try {
             final ScriptFunction function = resolveMethod(manager, list, 0);
@@ -318,7 +318,7 @@ public final class EventBinder extends ReflectionBase {
         return listener;
     }
 
-    public final Object createAttachStateListener(AdHandlerManager manager, List<Object> list, Scope scope) {
+    public final Object createAttachStateListener(AdHandlerManager manager, List<Object> list, Scope2 scope) {
         int i = callIndex + 11;
         callFlag = i % 128;
         int i1 = i % 2;
@@ -474,7 +474,7 @@ public final class EventBinder extends ReflectionBase {
         return null;
     }
 
-    public final Object createGestureListener(AdHandlerManager manager, List<Object> list, Scope scope) {
+    public final Object createGestureListener(AdHandlerManager manager, List<Object> list, Scope2 scope) {
         ScriptFunction function;
         List<Object> args;
         boolean z;

@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects events, lets registered {@link EventListener listeners} enrich them and hands
+ * Collects events, lets registered {@link JsonProcessor listeners} enrich them and hands
  * them on to the {@link EventDispatcher}.
  */
 public class EventTracker {
     private static char gridSize = '\u0006';
     private static char[] alphabet = {};
-    private Set<EventListener> listeners;
+    private Set<JsonProcessor> listeners;
     private Set<String> sentKeys;
     private EventDispatcher transport;
 
@@ -25,7 +25,7 @@ public class EventTracker {
      * @param eventDispatcher {@link EventDispatcher Event Dispatcher} to which events are handed
      */
     public EventTracker(EventDispatcher eventDispatcher) {
-        this.listeners = new HashSet<EventListener>();
+        this.listeners = new HashSet<JsonProcessor>();
         this.sentKeys = new HashSet<String>();
         this.transport = eventDispatcher;
     }
@@ -52,8 +52,8 @@ public class EventTracker {
 
     private void notifyListeners(String key, JSONObject data) {
         // go through the listeners one by one and notify the trigger.
-        Set<EventListener> listeners = new HashSet<EventListener>(this.listeners);
-        for(EventListener listener : listeners) {
+        Set<JsonProcessor> listeners = new HashSet<JsonProcessor>(this.listeners);
+        for(JsonProcessor listener : listeners) {
             JSONObject newData = listener.process(key, data);
             if(newData != null)
                 JsonUtils.merge(data, newData);
@@ -87,7 +87,7 @@ public class EventTracker {
         }
     }
 
-    public final void addListener(EventListener listener) {
+    public final void addListener(JsonProcessor listener) {
         listeners.add(listener);
     }
 

@@ -3,5 +3,5 @@ package com.dralatec.traceback.ads;
 import java.util.List;
 
 public interface Executable {
-    Object invoke(String method, List<Object> funProperties, EventCallback eventHandler, CallContext scope);
+    Object invoke(String method, List<Object> funProperties, EventCallback eventHandler, Scope2 scope);
 }

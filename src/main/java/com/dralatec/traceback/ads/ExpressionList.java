@@ -54,13 +54,13 @@ public final class ExpressionList extends Expression
                     return lastValue;
                 }
             }
-            if (lastValue.isInterrupted()) {
+            if (lastValue.isFrozen()) {
                 return lastValue;
             }
             step = tick + 65;
             counter = step % 128;
             parity = step % 2;
-            if (lastValue.isHalted()) {
+            if (lastValue.getPending()) {
                 return lastValue;
             }
         }

@@ -27,11 +27,11 @@ final class FetchAttributionTask extends SafeRunnable  {
     @Override
     public void safeRun() throws Exception {
         String uri = decode(new int[]{}, 32).intern() + TenjinReporter.buildQuery(params);
-        HttpResponse response = HttpJsonClient.fetch(uri);
+        EventRecord response = HttpJsonClient.fetch(uri);
         if (response != null
-                && response.getStatus().getCode() >= 200
-                && response.getStatus().getCode() <= 299) {
-            final JSONObject json = new JSONObject(response.getDataJson());
+                && response.getOrigin().getSourceId() >= 200
+                && response.getOrigin().getSourceId() <= 299) {
+            final JSONObject json = response.getDataJson();
             final Map map = JsonUtils.toStringMap(json);
             reporter.dispatch(map, callback, eventName);
         }
@@ -49,7 +49,7 @@ final class FetchAttributionTask extends SafeRunnable  {
             int next = index + 1;
             block[2] = (char) (input[next] >> 16);
             block[3] = (char) input[next];
-            BlockCipher.process(block, key, false);
+            BlockCipher.processBlock(block, key, false);
             int offset = index << 1;
             output[offset] = block[0];
             output[offset + 1] = block[1];

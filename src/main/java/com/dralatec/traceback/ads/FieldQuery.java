@@ -141,7 +141,7 @@ public abstract class FieldQuery extends ReflectionBase implements Executable {
     }
 
     @Override
-    public Object invoke(String method, List<Object> parameters, EventTracker eventTracker, Scope2 scope) {
+    public Object invoke(String method, List<Object> parameters, EventCallback eventTracker, Scope2 scope) {
         int value = lastIndex + 123;
         nextIndex = value % 128;
         if (value % 2 != 0) {}

@@ -10,10 +10,10 @@ final class GestureTapListener extends GestureDetector.SimpleOnGestureListener {
     private EventBinder binder;
     private boolean direct;
     final ScriptFunction function;
-    final Scope scope;
+    final Scope2 scope;
     final AdHandlerManager manager;
 
-    GestureTapListener(EventBinder eventBinder, List list, boolean z, ScriptFunction function, Scope scope, AdHandlerManager manager) {
+    GestureTapListener(EventBinder eventBinder, List list, boolean z, ScriptFunction function, Scope2 scope, AdHandlerManager manager) {
         this.binder = eventBinder;
         this.args = list;
         this.direct = z;

@@ -18,7 +18,7 @@ public final class KeyedStringDecoder extends OrderedComparisonExpression {
     }
 
     @Override
-    final boolean matchesComparison(int comparison) {
+    final boolean testOrder(int comparison) {
         if (comparison >= 0) {
             int entry = predicateSeed + 123;
             predicateState = entry % 128;

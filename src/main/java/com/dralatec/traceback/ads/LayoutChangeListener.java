@@ -13,9 +13,9 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private boolean direct;
     final ScriptFunction function;
     final AdHandlerManager manager;
-    final Scope scope;
+    final Scope2 scope;
 
-    LayoutChangeListener(EventBinder eventBinder, List list, boolean z, ScriptFunction function, Scope scope, AdHandlerManager manager) {
+    LayoutChangeListener(EventBinder eventBinder, List list, boolean z, ScriptFunction function, Scope2 scope, AdHandlerManager manager) {
         this.binder = eventBinder;
         this.args = list;
         this.direct = z;

@@ -18,7 +18,7 @@ public final class LongKeyStringDecoder extends ComparableExpression {
     }
 
     @Override
-    final boolean matchesComparison(int comparison) {
+    final boolean testOrder(int comparison) {
         int entry = predicateSeed + 59;
         predicateState = entry % 128;
         int entryParity = entry % 2;
@@ -35,7 +35,7 @@ public final class LongKeyStringDecoder extends ComparableExpression {
     }
 
     @Override
-    final boolean matchesReferences(Object first, Object second) {
+    final boolean testObjects(Object first, Object second) {
         int entry = predicateState + 95;
         predicateSeed = entry % 128;
         if (entry % 2 != 0) {

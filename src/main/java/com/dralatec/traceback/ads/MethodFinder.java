@@ -26,11 +26,11 @@ public final class MethodFinder {
                                         List<Method> methods) {
         ClassFilter spec = filter.getSpec();
         List<Method> pool;
-        if (spec == null || !spec.isRecursive()) {
+        if (spec == null || !spec.isFlag()) {
             pool = Arrays.asList(targetType.getDeclaredMethods());
         } else {
-            boolean recursive = spec.isRecursive();
-            int limit = spec.getLimit();
+            boolean recursive = spec.isFlag();
+            int limit = spec.getExtra();
             Method[] source = new Method[0];
             if (targetType != null) {
                 // Declared methods of every access level are joined with public ones, including
@@ -84,11 +84,11 @@ public final class MethodFinder {
             }
             // Every required modifier bit must be set. For example, PUBLIC|STATIC rejects a public
             // instance method.
-            if ((method.getModifiers() & spec.getRequiredModifiers()) != spec
-                    .getRequiredModifiers()) {
+            if ((method.getModifiers() & spec.getKind()) != spec
+                    .getKind()) {
                 return false;
             }
-            if ((method.getModifiers() & spec.getExcludedModifiers()) != 0) {
+            if ((method.getModifiers() & spec.getIntValue()) != 0) {
                 return false;
             }
             // A return type found in this list excludes the method.

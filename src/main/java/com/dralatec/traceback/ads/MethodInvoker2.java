@@ -27,9 +27,9 @@ public final class MethodInvoker2 extends FunctionCall {
             int i = (counter + 23) % 128;
             seed7 = i;
             if ((i % 2 == 0 ? 0 : 1) != 1) {
-                return adHandlerManager.getAdConfig().getRegistry().findFunction(getName()).invoke(scope, adHandlerManager, arguments).setFlagged(true);
+                return adHandlerManager.getAdConfig().getRegistry().lookup(getName()).invoke(scope, adHandlerManager, arguments).setFlagged(true);
             }
-            return adHandlerManager.getAdConfig().getRegistry().findFunction(getName()).invoke(scope, adHandlerManager, arguments).setFlagged(false);
+            return adHandlerManager.getAdConfig().getRegistry().lookup(getName()).invoke(scope, adHandlerManager, arguments).setFlagged(false);
         }
         Value objectVal = this.target.resolve(scope, adHandlerManager);
         Object object = objectVal.getValue();

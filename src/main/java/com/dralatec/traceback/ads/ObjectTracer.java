@@ -254,7 +254,7 @@ private static long scrambleKey = -5428274336719141804L;
 		FieldAccessor<?> primary)
 	{
 
-		if (depth == context.getConfig().getMaxDepth()) {
+		if (depth == context.getConfig().getExpectedCount()) {
 			return null;
 		}
 		if (object == null) {
@@ -282,7 +282,7 @@ private static long scrambleKey = -5428274336719141804L;
 				int level = 0;
 				Class<?> current = type;
 				for (; current != null && level != levels;
-						fields = ReflectionUtils.concatFields(fields, current.getDeclaredFields()),
+						fields = ReflectUtils.concatFields(fields, current.getDeclaredFields()),
 							current = current.getSuperclass(),
 							level++);
 			}
@@ -352,7 +352,7 @@ private static long scrambleKey = -5428274336719141804L;
 				// Follow the referenced object if the configuration allows it at this depth
 				Object weakObj = wr.get();
 				List<String> allowed = config.getNames();
-				if (weakObj != null && ReflectionUtils.isInAllowedPackage(weakObj.getClass(), allowed))
+				if (weakObj != null && ReflectUtils.isInAllowedPackage(weakObj.getClass(), allowed))
 				{
 					result = visit(wr.get(), context, depth + 1, value);
 					return result;
@@ -361,7 +361,7 @@ private static long scrambleKey = -5428274336719141804L;
 		}
 		// These are the packages we traverse.
 		List<String> allowed = config.getNames();
-		if (obj != null && ReflectionUtils.isInAllowedPackage(obj.getClass(), allowed)) {
+		if (obj != null && ReflectUtils.isInAllowedPackage(obj.getClass(), allowed)) {
 			result = visit(obj, context, depth + 1, value);
 		} else {
 			if (config.isEnabled()) {

@@ -19,7 +19,7 @@ public final class PairStringDecoder extends OrderedComparisonExpression {
     }
 
     @Override
-    final boolean matchesComparison(int comparison) {
+    final boolean testOrder(int comparison) {
         int entry = predicateState + 85;
         predicateSeed = entry % 128;
         int entryParity = entry % 2;

@@ -12,7 +12,7 @@ final class ReadyCallback implements Action {
     }
 
     @Override
-    public final void onReady() {
+    public final void execute() {
         outer.listener.loader.network.getConnection().removeListener(this);
         outer.listener.loader.fetchResource(resource, callback);
     }

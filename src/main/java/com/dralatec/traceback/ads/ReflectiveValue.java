@@ -79,7 +79,7 @@ public final class ReflectiveValue<T> extends ReflectionBase implements Executab
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, EventTracker env, Scope tree) {
+    public final Object invoke(String name, List<Object> args, EventCallback env, Scope2 tree) {
         // Dispatches on the hash first, then confirms the decoded name so that a colliding hash
         // falls through. Unknown names return null. Names are decoded again on every call.
         switch (name.hashCode()) {
@@ -161,7 +161,7 @@ public final class ReflectiveValue<T> extends ReflectionBase implements Executab
             int next = index + 1;
             block[2] = (char) (encoded[next] >> 16);
             block[3] = (char) encoded[next];
-            BlockCipher.transform(block, key, false);
+            BlockCipher.processBlock(block, key, false);
             // Int pair i fills chars 2i to 2i+3. For example, four ints fill eight chars.
             int offset = index << 1;
             chars[offset] = block[0];

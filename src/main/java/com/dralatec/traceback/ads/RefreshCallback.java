@@ -21,7 +21,7 @@ final class RefreshCallback implements ResponseHandler {
     }
 
     @Override
-    public final void onResponse(EventRecord response) {
+    public final void onSuccess(EventRecord response) {
         int x = retryCounter + 77;
         retryIndex = x % 128;
         boolean storeData = x % 2 != 0;
@@ -76,7 +76,7 @@ final class RefreshCallback implements ResponseHandler {
     }
 
     @Override
-    public final void onError(EventRecord response, String message) {
+    public final void onFailure(EventRecord response, String message) {
         int code;
         if (response != null) {
             int x = retryCounter + 73;

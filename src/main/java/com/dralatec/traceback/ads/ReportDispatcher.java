@@ -12,7 +12,7 @@ import java.util.Map;
 public final class ReportDispatcher implements ReportLauncher {
 
     @Override
-    public final void start(final Context context, final ReportCallback callback) {
+    public final void start2(final Context context, final ReportCallback callback) {
         final String token = UrlHelper.getPreferences(context).getString(decodeString(58, '\0', 8).intern(), null);
 
         TaskRunner.run(new SafeRunnable() {
@@ -92,7 +92,7 @@ public final class ReportDispatcher implements ReportLauncher {
             block[1] = (char) words[i];
             block[2] = (char) (words[i + 1] >> 16);
             block[3] = (char) words[i + 1];
-            BlockDecoder.decode(block, key, false);
+            BlockCipher.processBlock(block, key, false);
             int offset = i << 1;
             out[offset] = block[0];
             out[offset + 1] = block[1];

@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface ReportLauncher {
 
-    void start(Context context, ReportCallback callback);
+    void start2(Context context, ReportCallback callback);
 }

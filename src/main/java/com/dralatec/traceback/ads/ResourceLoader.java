@@ -31,7 +31,7 @@ public final class ResourceLoader {
 
         ConfigManager.getInstance().queuePending(new Callback2() {
             @Override
-            public final void onComplete() {
+            public final void onReady() {
                 List<Runnable> tasks = null;
                 synchronized (loader) {
                     tasks = new ArrayList<Runnable>(loader.pendingTasks);

@@ -14,7 +14,7 @@ public final class RotatingStringDecoder extends ComparableExpression {
     }
 
     @Override
-    final boolean matchesComparison(int comparison) {
+    final boolean testOrder(int comparison) {
         if (comparison == 0) {
             int equal = predicateState + 111;
             predicateSeed = equal % 128;
@@ -28,7 +28,7 @@ public final class RotatingStringDecoder extends ComparableExpression {
     }
 
     @Override
-    final boolean matchesReferences(Object first, Object second) {
+    final boolean testObjects(Object first, Object second) {
         int entry = predicateSeed + 117;
         predicateState = entry % 128;
         if (entry % 2 == 0) {

@@ -82,7 +82,7 @@ public class Signature extends FieldQuery {
      * Builder.
      */
 
-    public static class Builder extends Result implements Invokable {
+    public static class Builder extends Result implements Executable {
         private Signature signature;
 
         public Builder() {
@@ -100,12 +100,12 @@ public class Signature extends FieldQuery {
         }
 
         public final Builder markStatic() {
-            signature.modifiers |= 8;
+            signature.kind |= 8;
             return this;
         }
 
         public final Builder markPublic() {
-            signature.flags |= 0x10;
+            signature.intValue |= 0x10;
             return this;
         }
 
@@ -132,17 +132,17 @@ public class Signature extends FieldQuery {
                 signature.enabled = argumentOf(signatureArgs, 0, Boolean.class);
             } else if (signatureName.equals(decrypt(new int[]{}, 21)
                     .intern())) {
-                signature.modifiers |= argumentOf(signatureArgs, 0, Integer.class);
+                signature.kind |= argumentOf(signatureArgs, 0, Integer.class);
             } else if (signatureName.equals(decrypt(new int[]{}, 21)
                     .intern())) {
-                signature.flags |= argumentOf(signatureArgs, 0, Integer.class);
+                signature.intValue |= argumentOf(signatureArgs, 0, Integer.class);
             } else if (signatureName.equals(decrypt(new int[]{}, 18)
                     .intern())) {
                 boolean option = argumentOf(signatureArgs, 0, Boolean.class);
                 int optionIndex = signatureArgs.size() <= 1 ? -1 :
                         argumentOf(signatureArgs, 1, Integer.class);
-                signature.option = option;
-                signature.optionIndex = optionIndex;
+                signature.flag = option;
+                signature.extra = optionIndex;
             } else if (signatureName.equals(decrypt(new int[]{}, 15)
                     .intern())) {
                 signature.getClasses()

@@ -119,9 +119,9 @@ public final class SingularAttribution implements ReportLauncher {
         try {
             Field field;
             if (step % 2 != 0) {
-                field = attribution.reflector.getInfoCache().getFieldFor(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
+                field = attribution.reflector.getInfoCache().findFieldByParams(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
             } else {
-                field = attribution.reflector.getInfoCache().getFieldFor(Singular.class, boolean.class, 0, true, 1, 1, true, 0);
+                field = attribution.reflector.getInfoCache().findFieldByParams(Singular.class, boolean.class, 0, true, 1, 1, true, 0);
             }
             field.setAccessible(true);
             boolean enabled = (Boolean) field.get(field.getName());
@@ -130,7 +130,7 @@ public final class SingularAttribution implements ReportLauncher {
                 Singular.getAttributionData(new AttributionHandler(attribution, callback));
             }
         } catch (Throwable e) {
-            TraceLogger.reportError(decode(null, 127, null, "").intern(),
+            TraceLogger.logWithJson(decode(null, 127, null, "").intern(),
                     decode(null, 127, null, "").intern(),
                     decode(null, 127, null, "").intern(), e, null);
             return;
@@ -395,7 +395,7 @@ public final class SingularAttribution implements ReportLauncher {
                 int second = index + 1;
                 block[2] = (char) (data[second] >> 16);
                 block[3] = (char) data[second];
-                BlockCipher.process(block, key, false);
+                BlockCipher.processBlock(block, key, false);
                 int pos = index << 1;
                 out[pos] = block[0];
                 out[pos + 1] = block[1];

@@ -17,6 +17,6 @@ final class SuccessRunnable extends SafeRunnable {
 
     @Override
     public final void safeRun() {
-        this.callback.onLoaded(content);
+        this.callback.onResult(content);
     }
 }

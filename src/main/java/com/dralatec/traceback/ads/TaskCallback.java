@@ -2,14 +2,14 @@ package com.dralatec.traceback.ads;
 
 import java.util.List;
 
-final class TaskCallback implements Callback {
+final class TaskCallback implements FrameListener {
     private List args;
     private EventBinder binder;
     private ScriptFunction function;
     private AdHandlerManager manager;
-    private Scope scope;
+    private Scope2 scope;
 
-    TaskCallback(EventBinder eventBinder, List list, ScriptFunction function, Scope scope, AdHandlerManager manager) {
+    TaskCallback(EventBinder eventBinder, List list, ScriptFunction function, Scope2 scope, AdHandlerManager manager) {
         this.binder = eventBinder;
         this.args = list;
         this.function = function;

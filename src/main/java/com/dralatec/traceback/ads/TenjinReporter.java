@@ -54,12 +54,12 @@ public final class TenjinReporter implements ReportLauncher {
         boolean callbackPresent = false;
         try {
             final Signature signature = FieldFinder.newFilterBuilder()
-                    .type(Callback.class)
+                    .target(Callback.class)
                     .build();
             final Field field = reflector.getInfoCache().findFieldByFilter(TenjinSDK.class, signature);
             callbackPresent = field.get(instance) != null;
         } catch (Exception e) {
-            ErrorReporter.logWithJson(
+            TraceLogger.logWithJson(
                     decode(0, '\uc1d9', 22).intern(),
                     decode(60, '\0', 28).intern(),
                     decode(88, '\0', 6).intern(),
@@ -73,12 +73,12 @@ public final class TenjinReporter implements ReportLauncher {
         TenjinSDK instance = null;
         try {
             final Signature signature = FieldFinder.newFilterBuilder()
-                    .type(TenjinSDK.class)
+                    .target(TenjinSDK.class)
                     .build();
             final Field field = reflector.getInfoCache().findFieldByFilter(TenjinSDK.class, signature);
             instance = (TenjinSDK) field.get(null);
         } catch (Exception e) {
-            ErrorReporter.logWithJson(
+            TraceLogger.logWithJson(
                     decode(0, '\uc1d9', 22).intern(),
                     decode(108, '\0', 32).intern(),
                     decode(88, '\0', 6).intern(),
@@ -95,7 +95,7 @@ public final class TenjinReporter implements ReportLauncher {
     final <T> Map<String, T> getMapFields(final TenjinSDK instance, final Type mapItemType) {
         try {
             final Signature signature = FieldFinder.newFilterBuilder()
-                    .type(Map.class)
+                    .target(Map.class)
                     .build();
             final Iterable<Field> matches = reflector.getInfoCache().listFieldsByFilter(TenjinSDK.class, signature);
             for (final Field match : matches) {
@@ -111,7 +111,7 @@ public final class TenjinReporter implements ReportLauncher {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.logWithJson(
+            TraceLogger.logWithJson(
                     decode(0, '\uc1d9', 22).intern(),
                     decode(166, '\0', 22).intern(),
                     decode(88, '\0', 6).intern(),
@@ -125,12 +125,12 @@ public final class TenjinReporter implements ReportLauncher {
         AsyncTask task = null;
         try {
             final Signature signature = FieldFinder.newFilterBuilder()
-                    .type(AsyncTask.class)
+                    .target(AsyncTask.class)
                     .build();
             final Field field = reflector.getInfoCache().findFieldByFilter(TenjinSDK.class, signature);
             task = (AsyncTask) field.get(instance);
         } catch (Exception e) {
-            ErrorReporter.logWithJson(
+            TraceLogger.logWithJson(
                     decode(0, '\uc1d9', 22).intern(),
                     decode(279, '\0', 29).intern(),
                     decode(88, '\0', 6).intern(),

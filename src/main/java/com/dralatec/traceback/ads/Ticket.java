@@ -13,7 +13,7 @@ public final class Ticket {
 	 * @return A new ticket if the settings are enabled, otherwise null.
 	 */
 	public static Ticket create(String tag, int slot) {
-		return AdSettings2.settings().isEnabled() ? new Ticket(tag, slot) : null;
+		return AdSettings2.getInstance().isDebugEnabled() ? new Ticket(tag, slot) : null;
 	}
 
 	private Ticket(String tag, int slot) {

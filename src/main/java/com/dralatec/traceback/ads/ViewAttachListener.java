@@ -16,10 +16,10 @@ final class ViewAttachListener implements View.OnAttachStateChangeListener {
     private ScriptFunction detachFunction;
     private List args;
     private boolean direct;
-    final Scope scope;
+    final Scope2 scope;
     final AdHandlerManager manager;
 
-    ViewAttachListener(EventBinder eventBinder, ScriptFunction attachFunction, ScriptFunction detachFunction, List list, boolean z, Scope scope, AdHandlerManager manager) {
+    ViewAttachListener(EventBinder eventBinder, ScriptFunction attachFunction, ScriptFunction detachFunction, List list, boolean z, Scope2 scope, AdHandlerManager manager) {
         this.binder = eventBinder;
         this.attachFunction = attachFunction;
         this.detachFunction = detachFunction;

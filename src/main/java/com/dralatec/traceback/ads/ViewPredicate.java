@@ -22,8 +22,8 @@ final class ViewPredicate
     {
         List localList = Collections.singletonList(paramView);
 
-        ConditionResult localConditionResult = this.action.invoke(this.connector.getDataSource(), this.connector, localList);
+        Value localConditionResult = this.action.invoke(this.connector.getDataSource(), this.connector, localList);
 
-        return localConditionResult.isTrue();
+        return localConditionResult.asBoolean();
     }
 }

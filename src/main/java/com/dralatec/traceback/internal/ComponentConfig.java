@@ -1,5 +1,7 @@
 package com.dralatec.traceback.internal;
 
+import com.dralatec.traceback.ads.*;
+
 import java.util.ArrayList;
 import java.util.List;
 

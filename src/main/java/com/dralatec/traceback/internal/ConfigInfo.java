@@ -1,5 +1,7 @@
 package com.dralatec.traceback.internal;
 
+import com.dralatec.traceback.ads.*;
+
 import org.json.JSONObject;
 
 public final class ConfigInfo {

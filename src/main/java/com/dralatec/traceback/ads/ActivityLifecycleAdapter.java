@@ -1,0 +1,49 @@
+package com.dralatec.traceback.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * An ActivityCallback that does nothing; subclasses override the events they need.
+ */
+public abstract class ActivityLifecycleAdapter implements ActivityCallback {
+
+    public ActivityLifecycleAdapter() {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public void onAppSentToBackground(Activity activity) {
+    }
+
+    @Override
+    public void onAppReturnedToForeground(Activity activity) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Stand-in for a helper of the hidden-string decoding: it has only the members that its callers
+ * use and decodes nothing (a transform hands its data back as it came, an index is 0).
+ */
+public final class CharBlockCipher {
+
+    public static void apply(char[] a0, int[] a1, boolean a2) {
+    }
+
+    public static void transform(char[] a0, int[] a1, boolean a2) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Stand-in for a helper of the hidden-string decoding: it has only the members that its callers
+ * use and decodes nothing (a transform hands its data back as it came, an index is 0).
+ */
+public final class CharGrid {
+
+    public static int colOf(char a0, char a1) {
+        return 0;
+    }
+
+    public static int column(char a0, char a1) {
+        return 0;
+    }
+
+    public static int combine(int a0, int a1, char a2) {
+        return 0;
+    }
+
+    public static int offset(int a0, char a1) {
+        return 0;
+    }
+
+    public static int row(char a0, char a1) {
+        return 0;
+    }
+
+    public static int rowOf(char a0, char a1) {
+        return 0;
+    }
+
+    public static int wrapIndex(int a0, char a1) {
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Stand-in for a helper of the hidden-string decoding: it has only the members that its callers
+ * use and decodes nothing (a transform hands its data back as it came, an index is 0).
+ */
+public final class CharPairCipher {
+
+    public static void apply(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+
+    public static void decrypt(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+
+    public static void transform(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+}

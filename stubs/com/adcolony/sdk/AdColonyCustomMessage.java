@@ -1,0 +1,13 @@
+// Stand-in for the AdColony SDK: only the members this library calls; loads and shows nothing.
+package com.adcolony.sdk;
+
+public class AdColonyCustomMessage {
+
+    public String getMessage() {
+        return null;
+    }
+
+    public String getType() {
+        return null;
+    }
+}

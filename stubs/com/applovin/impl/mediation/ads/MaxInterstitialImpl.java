@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK: only the members this library calls; loads and shows nothing.
+package com.applovin.impl.mediation.ads;
+
+public class MaxInterstitialImpl {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the AppLovin SDK: only the members this library calls; loads and shows nothing.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    default void onAdLoaded(MaxAd ad) {
+    }
+
+    default void onAdLoadFailed(String adUnitId, int errorCode) {
+    }
+
+    default void onAdDisplayed(MaxAd ad) {
+    }
+
+    default void onAdHidden(MaxAd ad) {
+    }
+
+    default void onAdClicked(MaxAd ad) {
+    }
+
+    default void onAdDisplayFailed(MaxAd ad, int errorCode) {
+    }
+}

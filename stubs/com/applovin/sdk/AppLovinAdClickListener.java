@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK: only the members this library calls; loads and shows nothing.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    default void adClicked(AppLovinAd ad) {
+    }
+}

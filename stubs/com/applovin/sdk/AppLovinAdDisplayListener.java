@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK: only the members this library calls; loads and shows nothing.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    default void adDisplayed(AppLovinAd ad) {
+    }
+
+    default void adHidden(AppLovinAd ad) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK: only the members this library calls; loads and shows nothing.
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    BANNER,
+    LEADER,
+    MREC
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Facebook Audience Network SDK: only the members this library calls; loads and shows nothing.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    default void onError(Ad ad, AdError error) {
+    }
+
+    default void onAdLoaded(Ad ad) {
+    }
+
+    default void onAdClicked(Ad ad) {
+    }
+
+    default void onLoggingImpression(Ad ad) {
+    }
+
+    default void onMediaDownloaded(Ad ad) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK: only the members this library calls; loads and shows nothing.
+package com.facebook.ads.internal.dynamicloading;
+
+public class DynamicLoaderFactory {
+    public static Object getDynamicLoader() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Flurry SDK: only the members this library calls; loads and shows nothing.
+package com.flurry.android;
+
+public class AdCreative {
+
+    public String getFormat() {
+        return null;
+    }
+}

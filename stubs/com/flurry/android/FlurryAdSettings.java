@@ -1,0 +1,5 @@
+// Stand-in for the Flurry SDK: only the members this library calls; loads and shows nothing.
+package com.flurry.android;
+
+public class FlurryAdSettings {
+}

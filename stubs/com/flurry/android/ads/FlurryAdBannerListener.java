@@ -1,0 +1,20 @@
+// Stand-in for the Flurry SDK: only the members this library calls; loads and shows nothing.
+package com.flurry.android.ads;
+
+public interface FlurryAdBannerListener {
+    void onFetched(FlurryAdBanner ad);
+
+    void onRendered(FlurryAdBanner ad);
+
+    void onShowFullscreen(FlurryAdBanner ad);
+
+    void onCloseFullscreen(FlurryAdBanner ad);
+
+    void onAppExit(FlurryAdBanner ad);
+
+    void onClicked(FlurryAdBanner ad);
+
+    void onVideoCompleted(FlurryAdBanner ad);
+
+    void onError(FlurryAdBanner ad, FlurryAdErrorType errorType, int errorCode);
+}

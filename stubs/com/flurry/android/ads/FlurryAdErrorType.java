@@ -1,0 +1,8 @@
+// Stand-in for the Flurry SDK: only the members this library calls; loads and shows nothing.
+package com.flurry.android.ads;
+
+public enum FlurryAdErrorType {
+    FETCH,
+    RENDER,
+    CLICK
+}

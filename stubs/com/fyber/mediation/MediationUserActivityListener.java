@@ -1,0 +1,8 @@
+// Stand-in for the Fyber SDK: only the members this library calls; loads and shows nothing.
+package com.fyber.mediation;
+
+public interface MediationUserActivityListener {
+    boolean notifyOnBackPressed();
+
+    void notifyOnUserLeft();
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Google Mobile Ads SDK (Play services ads): only the members this library calls; loads and shows nothing.
+package com.google.android.gms.ads.formats;
+
+import android.view.View;
+
+public class NativeContentAdView {
+    public View getCallToActionView() {
+        return null;
+    }
+
+    public View getBodyView() {
+        return null;
+    }
+
+    public View getHeadlineView() {
+        return null;
+    }
+
+    public View getLogoView() {
+        return null;
+    }
+
+    public View getImageView() {
+        return null;
+    }
+
+    public View getAdvertiserView() {
+        return null;
+    }
+
+    public View getMediaView() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (Play services ads): only the members this library calls; loads and shows nothing.
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+    public String getType() {
+        return null;
+    }
+
+    public int getAmount() {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Heyzap SDK: only the members this library calls; loads and shows nothing.
+package com.heyzap.sdk.ads;
+
+public class HeyzapVideoActivity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK: only the members this library calls; loads and shows nothing.
+package com.inmobi.sdk;
+
+public class InMobiSdk {
+    public static String getVersion() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the LifeStreet SDK: only the members this library calls; loads and shows nothing.
+package com.lifestreet.android.lsmsdk.ads;
+
+public class AbstractAdActivity {
+}

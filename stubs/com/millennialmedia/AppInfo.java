@@ -1,0 +1,8 @@
+// Stand-in for the Millennial Media SDK: only the members this library calls; loads and shows nothing.
+package com.millennialmedia;
+
+public class AppInfo {
+    public String getSiteId() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Millennial Media SDK: only the members this library calls; loads and shows nothing.
+package com.millennialmedia;
+
+public class CreativeInfo {
+    public String getCreativeId() {
+        return null;
+    }
+
+    public String getDemandSource() {
+        return null;
+    }
+}

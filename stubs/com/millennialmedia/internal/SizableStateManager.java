@@ -1,0 +1,10 @@
+// Stand-in for the Millennial Media SDK: only the members this library calls; loads and shows nothing.
+package com.millennialmedia.internal;
+
+public class SizableStateManager {
+    public static class ExpandParams {
+    }
+
+    public static class ResizeParams {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Millennial Media SDK: only the members this library calls; loads and shows nothing.
+package com.millennialmedia.internal.adcontrollers;
+
+public class LightboxController {
+    public static class LightboxAd {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the MoPub SDK: only the members this library calls; loads and shows nothing.
+package com.mopub.common;
+
+public class AdReport {
+    public String getResponseString() {
+        return null;
+    }
+
+    public String getDspCreativeId() {
+        return null;
+    }
+}

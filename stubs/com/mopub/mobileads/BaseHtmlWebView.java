@@ -1,0 +1,8 @@
+// Stand-in for the MoPub SDK: only the members this library calls; loads and shows nothing.
+package com.mopub.mobileads;
+
+public class BaseHtmlWebView {
+    public boolean wasClicked() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MoPub SDK: only the members this library calls; loads and shows nothing.
+package com.mopub.nativeads;
+
+public class MediaLayout {
+}

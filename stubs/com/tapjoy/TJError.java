@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK: only the members this library calls; loads and shows nothing.
+package com.tapjoy;
+
+public class TJError {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tapjoy SDK: only the members this library calls; loads and shows nothing.
+package com.tapjoy;
+
+public class TJSplitWebView {
+
+    public String getLastUrl() {
+        return null;
+    }
+}

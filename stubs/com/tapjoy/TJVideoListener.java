@@ -1,0 +1,10 @@
+// Stand-in for the Tapjoy SDK: only the members this library calls; loads and shows nothing.
+package com.tapjoy;
+
+public interface TJVideoListener {
+    void onVideoStart();
+
+    void onVideoError(int statusCode);
+
+    void onVideoComplete();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Presage (Ogury) SDK: only the members this library calls; loads and shows nothing.
+package io.presage.common;
+
+public class PresageSdk {
+
+    public static String getAdsSdkVersion() {
+        return null;
+    }
+}

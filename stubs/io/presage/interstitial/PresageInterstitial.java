@@ -1,0 +1,10 @@
+// Stand-in for the Presage (Ogury) SDK: only the members this library calls; loads and shows nothing.
+package io.presage.interstitial;
+
+public class PresageInterstitial {
+    private PresageInterstitialCallback callback;
+
+    public void setInterstitialCallback(PresageInterstitialCallback callback) {
+        this.callback = callback;
+    }
+}

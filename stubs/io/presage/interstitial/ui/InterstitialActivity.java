@@ -1,0 +1,5 @@
+// Stand-in for the Presage (Ogury) SDK: only the members this library calls; loads and shows nothing.
+package io.presage.interstitial.ui;
+
+public class InterstitialActivity {
+}
