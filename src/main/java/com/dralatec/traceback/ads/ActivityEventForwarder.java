@@ -236,7 +236,7 @@ final class ActivityEventForwarder extends ActivityLifecycleAdapter {
     }
 
     final void dispatch(String eventName, boolean entityCall, List<Object> parameters) {
-        AdHandlerManager.forwardEvent(connector,
+        connector.handleAdRequest(
                 decode(176, (char) 0, 18).intern() + eventName,
                 entityCall, false, parameters);
         int idx = nextSlot + 65;

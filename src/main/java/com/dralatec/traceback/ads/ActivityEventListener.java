@@ -92,14 +92,14 @@ final class ActivityEventListener implements ActivityListener {
 
         if (j == 0)
         {
-            boolean bool = AdHandlerManager.isActivityWatched(paramActivity, paramList);
+            boolean bool = AdHandlerManager.isTrackedActivity(paramActivity, paramList);
 
             ((ActivityEventListener)null).superHashCode();
 
             if (!bool)
                 return;
         }
-        else if (!AdHandlerManager.isActivityWatched(paramActivity, paramList))
+        else if (!AdHandlerManager.isTrackedActivity(paramActivity, paramList))
             return;
 
         final String str1 = new StringBuilder().append(decryptString(17, "", (byte)80).intern()).append(paramString).toString();

@@ -25,9 +25,9 @@ import java.util.Map;
 
 /**
  * Resolves AdColony SDK classes and calls by name and wraps AdColony listeners
- * so that their callbacks are reported through {@link AbstractFunctionBridge}.
+ * so that their callbacks are reported through {@link BaseAdAdapter}.
  */
-public final class AdColonyAdapter extends AbstractFunctionBridge {
+public final class AdColonyAdapter extends BaseAdAdapter {
     public AdColonyAdapter(String version, IAgent agent) {
         super(version, agent);
     }
@@ -87,10 +87,10 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        final Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, Handler> createHandlers() {
+        final Map<String, Handler> handlers = new HashMap<>();
 
-        handlers.put(decryptString(334, '\u15d7', 11).intern(), new Handler2() {
+        handlers.put(decryptString(334, '\u15d7', 11).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyInterstitial instance = (AdColonyInterstitial) args.get(0);
@@ -99,7 +99,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(345, '\uf332', 16).intern(), new Handler2() {
+        handlers.put(decryptString(345, '\uf332', 16).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyInterstitialListener listener = (AdColonyInterstitialListener) args.get(0);
@@ -108,7 +108,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(361, '\uaed6', 11).intern(), new Handler2() {
+        handlers.put(decryptString(361, '\uaed6', 11).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyInterstitial instance = (AdColonyInterstitial) args.get(0);
@@ -119,7 +119,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(372, '\0', 13).intern(), new Handler2() {
+        handlers.put(decryptString(372, '\0', 13).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyInterstitial instance = (AdColonyInterstitial) args.get(0);
@@ -128,7 +128,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(385, '\uc846', 9).intern(), new Handler2() {
+        handlers.put(decryptString(385, '\uc846', 9).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 String zoneId = (String) args.get(0);
@@ -138,40 +138,40 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(394, '\0', 17).intern(), new Handler2() {
+        handlers.put(decryptString(394, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return AdColony.getRewardListener();
             }
         });
 
-        handlers.put(decryptString(411, '\0', 22).intern(), new Handler2() {
+        handlers.put(decryptString(411, '\0', 22).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
-                AdColonyRewardListener rewardListener = (AdColonyRewardListener) getArg(args, 0, AdColonyRewardListener.class);
+                AdColonyRewardListener rewardListener = (AdColonyRewardListener) argumentOf(args, 0, AdColonyRewardListener.class);
 
                 return new RewardListenerWrapper(rewardListener, context);
             }
         });
 
-        handlers.put(decryptString(433, '\0', 17).intern(), new Handler2() {
+        handlers.put(decryptString(433, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
-                AdColonyRewardListener rewardListener = (AdColonyRewardListener) getArg(args, 0, AdColonyRewardListener.class);
+                AdColonyRewardListener rewardListener = (AdColonyRewardListener) argumentOf(args, 0, AdColonyRewardListener.class);
 
                 AdColony.setRewardListener(rewardListener);
                 return null;
             }
         });
 
-        handlers.put(decryptString(450, '\0', 8).intern(), new Handler2() {
+        handlers.put(decryptString(450, '\0', 8).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return AdColony.getAppOptions().getOption(decryptString(572, '\0', 6).intern());
             }
         });
 
-        handlers.put(decryptString(458, '\0', 15).intern(), new Handler2() {
+        handlers.put(decryptString(458, '\0', 15).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyReward instance = (AdColonyReward) args.get(0);
@@ -180,7 +180,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(473, '\0', 13).intern(), new Handler2() {
+        handlers.put(decryptString(473, '\0', 13).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyReward instance = (AdColonyReward) args.get(0);
@@ -189,7 +189,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(486, '\ue376', 15).intern(), new Handler2() {
+        handlers.put(decryptString(486, '\ue376', 15).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyReward instance = (AdColonyReward) args.get(0);
@@ -198,7 +198,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(501, '\u2c64', 15).intern(), new Handler2() {
+        handlers.put(decryptString(501, '\u2c64', 15).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyReward instance = (AdColonyReward) args.get(0);
@@ -207,7 +207,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(516, '\0', 11).intern(), new Handler2() {
+        handlers.put(decryptString(516, '\0', 11).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyZone instance = (AdColonyZone) args.get(0);
@@ -216,14 +216,14 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(527, '\0', 21).intern(), new Handler2() {
+        handlers.put(decryptString(527, '\0', 21).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return AdColony.getSDKVersion();
             }
         });
 
-        handlers.put(decryptString(548, '\0', 10).intern(), new Handler2() {
+        handlers.put(decryptString(548, '\0', 10).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyCustomMessage instance = (AdColonyCustomMessage) args.get(0);
@@ -232,7 +232,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decryptString(558, '\0', 14).intern(), new Handler2() {
+        handlers.put(decryptString(558, '\0', 14).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 AdColonyCustomMessage instance = (AdColonyCustomMessage) args.get(0);
@@ -258,7 +258,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onReward(AdColonyReward reward) {
-            owner.invoke(this, context, decryptString(null, 127, null, "").intern(), reward);
+            owner.sendEvent(this, context, decryptString(null, 127, null, "").intern(), reward);
             if (getValue() != null) {
                 ((AdColonyRewardListener) getValue()).onReward(reward);
             }
@@ -317,7 +317,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onRequestFilled(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(0, '\ub68d', 44).intern(), ad);
+            owner.sendEvent(this, context, decryptString(0, '\ub68d', 44).intern(), ad);
             if (delegate != null) {
                 delegate.onRequestFilled(ad);
             }
@@ -325,7 +325,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onRequestNotFilled(AdColonyZone zone) {
-            owner.invoke(this, context, decryptString(44, '\uf099', 47).intern(), zone);
+            owner.sendEvent(this, context, decryptString(44, '\uf099', 47).intern(), zone);
             if (delegate != null) {
                 delegate.onRequestNotFilled(zone);
             }
@@ -333,7 +333,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onOpened(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(91, '\ud0ce', 37).intern(), ad);
+            owner.sendEvent(this, context, decryptString(91, '\ud0ce', 37).intern(), ad);
             if (delegate != null) {
                 delegate.onOpened(ad);
             }
@@ -341,7 +341,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onClosed(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(128, '\0', 37).intern(), ad);
+            owner.sendEvent(this, context, decryptString(128, '\0', 37).intern(), ad);
             if (delegate != null) {
                 delegate.onClosed(ad);
             }
@@ -349,7 +349,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onIAPEvent(AdColonyInterstitial ad, String productId, int quantity) {
-            owner.invoke(this, context, decryptString(165, '\uef63', 39).intern(), ad, productId, quantity);
+            owner.sendEvent(this, context, decryptString(165, '\uef63', 39).intern(), ad, productId, quantity);
             if (delegate != null) {
                 delegate.onIAPEvent(ad, productId, quantity);
             }
@@ -357,7 +357,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onExpiring(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(204, '\u3be4', 39).intern(), ad);
+            owner.sendEvent(this, context, decryptString(204, '\u3be4', 39).intern(), ad);
             if (delegate != null) {
                 delegate.onExpiring(ad);
             }
@@ -365,7 +365,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onLeftApplication(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(243, '\0', 46).intern(), ad);
+            owner.sendEvent(this, context, decryptString(243, '\0', 46).intern(), ad);
             if (delegate != null) {
                 delegate.onLeftApplication(ad);
             }
@@ -373,7 +373,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onClicked(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(289, '\u691f', 38).intern(), ad);
+            owner.sendEvent(this, context, decryptString(289, '\u691f', 38).intern(), ad);
             if (delegate != null) {
                 delegate.onClicked(ad);
             }
@@ -381,7 +381,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onAudioStopped(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(327, '\0', 43).intern(), ad);
+            owner.sendEvent(this, context, decryptString(327, '\0', 43).intern(), ad);
             boolean a = delegate == null;
             if (!a) {
                 delegate.onAudioStopped(ad);
@@ -390,7 +390,7 @@ public final class AdColonyAdapter extends AbstractFunctionBridge {
 
         @Override
         public void onAudioStarted(AdColonyInterstitial ad) {
-            owner.invoke(this, context, decryptString(370, '\0', 43).intern(), ad);
+            owner.sendEvent(this, context, decryptString(370, '\0', 43).intern(), ad);
             boolean b = delegate != null;
             if (b) {
                 delegate.onAudioStarted(ad);

@@ -28,8 +28,8 @@ public final class AdColonyProvider implements SdkInfoProvider {
     }
 
     @Override
-    public CompositeKey.IdentifierPair getIdPair() {
-        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(decode("").intern(), decode("").intern());
+    public IdentifierPair getIdPair() {
+        IdentifierPair pair = new IdentifierPair(decode("").intern(), decode("").intern());
         int step = stepIndex + 93;
         offset = step % 128;
         return pair;
@@ -37,7 +37,7 @@ public final class AdColonyProvider implements SdkInfoProvider {
 
     @Override
     public BaseAdAdapter createAdapter(IAgent iAgent) {
-        AdColonyBridge bridge = new AdColonyBridge(decode("").intern(), iAgent);
+        AdColonyAdapter bridge = new AdColonyAdapter(decode("").intern(), iAgent);
         int step = stepIndex + 117;
         offset = step % 128;
         if (step % 2 != 0) {

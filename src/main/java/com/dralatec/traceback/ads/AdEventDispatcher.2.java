@@ -21,7 +21,7 @@ import java.util.Map;
  * Maps encoded handler names to calls into the Mintegral SDK and to wrappers
  * around its listeners.
  */
-public final class AdEventDispatcher extends AbstractFunctionBridge {
+public final class AdEventDispatcher extends BaseAdAdapter {
 
     // -------------------------------------------------------------------------
     // Fields
@@ -35,7 +35,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
     private static int flowToggle;
 
     // -------------------------------------------------------------------------
-    // AbstractFunctionBridge contract
+    // BaseAdAdapter contract
     // -------------------------------------------------------------------------
 
     @Override
@@ -52,13 +52,13 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         // slice shifts every later key.
         map.put(decodeString(2637, '\0', 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return getSdk();
             }
         });
                 map.put(decodeString(2652, '\u9a42', 13).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         // Element 0 must be the reward video activity itself. The result is
                         // whatever campaign that activity currently holds.
                         return getRewardCampaign((MTGRewardVideoActivity) list.get(0));
@@ -66,7 +66,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 });
                 map.put(decodeString(2665, '\0', 14).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         // All campaign getters take a single CampaignEx at index 0. Extra list
                         // elements are ignored.
                         return getPackageName((CampaignEx) list.get(0));
@@ -74,37 +74,37 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 });
                 map.put(decodeString(2679, '\0', 11).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getClickUrl((CampaignEx) list.get(0));
                     }
                 });
                 map.put(decodeString(2690, '\0', 11).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getLinkType((CampaignEx) list.get(0));
                     }
                 });
                 map.put(decodeString(2701, '\u86ff', 11).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getImageUrl((CampaignEx) list.get(0));
                     }
                 });
                 map.put(decodeString(2712, '\0', 10).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getIconUrl((CampaignEx) list.get(0));
                     }
                 });
                 map.put(decodeString(2722, '\udfa9', 7).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getCampaignId((CampaignEx) list.get(0));
                     }
                 });
                 map.put(decodeString(2729, '\ua22f', 23).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         // This is the only handler that takes two arguments: element 0 must be an
                         // MTGBannerView and element 1 a BannerAdListener. It always returns null
                         // because the setter returns nothing.
@@ -114,13 +114,13 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 });
                 map.put(decodeString(2752, '\u0faf', 9).intern(), new Handler() {
                     @Override
-                    public final Object handle(List<Object> list, EventTracker eventTracker) {
+                    public final Object handle(List<Object> list, EventCallback eventTracker) {
                         return getAdType((CampaignEx) list.get(0));
                     }
                 });
         map.put(decodeString(2761, '\0', 29).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 // Every wrapper handler reads only the first list element. An empty list throws
                 // IndexOutOfBoundsException, and an element of another type throws
                 // ClassCastException.
@@ -129,55 +129,55 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         });
         map.put(decodeString(2790, '\ufa63', 28).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapInterstitialListener(dispatcher, (InterstitialListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2818, '\ubd00', 30).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapInteractiveAdsListener(dispatcher, (InteractiveAdsListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2848, '\u1415', 33).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapInterstitialVideoListener(dispatcher, (InterstitialVideoListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2881, '\0', 27).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapRewardVideoListener(dispatcher, (RewardVideoListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2908, '\u528e', 30).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapNativeTrackingListener(dispatcher, (NativeListener.NativeTrackingListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2938, '\u36a4', 24).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapNativeAdListener(dispatcher, (NativeListener.NativeAdListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2962, '\u9e80', 31).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapAppWallTrackingListener(dispatcher, (AppWallTrackingListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(2993, '\0', 27).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapMediaViewListener(dispatcher, (OnMTGMediaViewListener) list.get(0), eventTracker);
             }
         });
         map.put(decodeString(3020, '\0', 24).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 return wrapBannerAdListener(dispatcher, (BannerAdListener) list.get(0), eventTracker);
             }
         });
@@ -357,7 +357,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
     // Listener wrappers
     // -------------------------------------------------------------------------
 
-    static ClassEntry wrapInterVideoOutListener(AdEventDispatcher dispatcher, InterVideoOutListener listener, EventTracker tracker) {
+    static ClassEntry wrapInterVideoOutListener(AdEventDispatcher dispatcher, InterVideoOutListener listener, EventCallback tracker) {
         // An inner-class creation on a null dispatcher throws NullPointerException before the
         // constructor runs. The listener and tracker are passed through as given.
         ClassEntry wrapper = dispatcher.new ClassEntry(listener, tracker);
@@ -371,7 +371,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
      * The wrapper is created before the counter update, so a failure in the constructor leaves
      * both counters untouched.
      */
-    static InterstitialCallback wrapInterstitialListener(AdEventDispatcher dispatcher, InterstitialListener listener, EventTracker tracker) {
+    static InterstitialCallback wrapInterstitialListener(AdEventDispatcher dispatcher, InterstitialListener listener, EventCallback tracker) {
         InterstitialCallback wrapper = dispatcher.new InterstitialCallback(listener, tracker);
         int step = flowState + 85;
         flowToggle = step % 128;
@@ -379,7 +379,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static InteractiveAdsAdapter wrapInteractiveAdsListener(AdEventDispatcher dispatcher, InteractiveAdsListener listener, EventTracker tracker) {
+    static InteractiveAdsAdapter wrapInteractiveAdsListener(AdEventDispatcher dispatcher, InteractiveAdsListener listener, EventCallback tracker) {
         InteractiveAdsAdapter wrapper = dispatcher.new InteractiveAdsAdapter(listener, tracker);
         int step = flowState + 91;
         flowToggle = step % 128;
@@ -390,7 +390,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static InterstitialVideoAdapter wrapInterstitialVideoListener(AdEventDispatcher dispatcher, InterstitialVideoListener listener, EventTracker tracker) {
+    static InterstitialVideoAdapter wrapInterstitialVideoListener(AdEventDispatcher dispatcher, InterstitialVideoListener listener, EventCallback tracker) {
         InterstitialVideoAdapter wrapper = dispatcher.new InterstitialVideoAdapter(listener, tracker);
         int step = flowState + 43;
         flowToggle = step % 128;
@@ -401,7 +401,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static RewardVideoAdapter wrapRewardVideoListener(AdEventDispatcher dispatcher, RewardVideoListener listener, EventTracker tracker) {
+    static RewardVideoAdapter wrapRewardVideoListener(AdEventDispatcher dispatcher, RewardVideoListener listener, EventCallback tracker) {
         RewardVideoAdapter wrapper = dispatcher.new RewardVideoAdapter(listener, tracker);
         int step = flowToggle + 67;
         flowState = step % 128;
@@ -412,7 +412,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static NativeListenerProxy wrapNativeTrackingListener(AdEventDispatcher dispatcher, NativeListener.NativeTrackingListener listener, EventTracker tracker) {
+    static NativeListenerProxy wrapNativeTrackingListener(AdEventDispatcher dispatcher, NativeListener.NativeTrackingListener listener, EventCallback tracker) {
         NativeListenerProxy wrapper = dispatcher.new NativeListenerProxy(listener, tracker);
         int step = flowToggle + 109;
         flowState = step % 128;
@@ -423,7 +423,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static NativeAdAdapter wrapNativeAdListener(AdEventDispatcher dispatcher, NativeListener.NativeAdListener listener, EventTracker tracker) {
+    static NativeAdAdapter wrapNativeAdListener(AdEventDispatcher dispatcher, NativeListener.NativeAdListener listener, EventCallback tracker) {
         NativeAdAdapter wrapper = dispatcher.new NativeAdAdapter(listener, tracker);
         int step = flowToggle + 107;
         flowState = step % 128;
@@ -431,7 +431,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static AppWallListenerWrapper wrapAppWallTrackingListener(AdEventDispatcher dispatcher, AppWallTrackingListener listener, EventTracker tracker) {
+    static AppWallListenerWrapper wrapAppWallTrackingListener(AdEventDispatcher dispatcher, AppWallTrackingListener listener, EventCallback tracker) {
         AppWallListenerWrapper wrapper = dispatcher.new AppWallListenerWrapper(listener, tracker);
         int step = flowState + 59;
         flowToggle = step % 128;
@@ -442,7 +442,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static MediaViewHandler wrapMediaViewListener(AdEventDispatcher dispatcher, OnMTGMediaViewListener listener, EventTracker tracker) {
+    static MediaViewHandler wrapMediaViewListener(AdEventDispatcher dispatcher, OnMTGMediaViewListener listener, EventCallback tracker) {
         MediaViewHandler wrapper = dispatcher.new MediaViewHandler(listener, tracker);
         int step = flowState + 109;
         flowToggle = step % 128;
@@ -450,7 +450,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
         return wrapper;
     }
 
-    static BannerAdHandler wrapBannerAdListener(AdEventDispatcher dispatcher, BannerAdListener listener, EventTracker tracker) {
+    static BannerAdHandler wrapBannerAdListener(AdEventDispatcher dispatcher, BannerAdListener listener, EventCallback tracker) {
         BannerAdHandler wrapper = dispatcher.new BannerAdHandler(listener, tracker);
         int step = flowState + 117;
         flowToggle = step % 128;

@@ -11,9 +11,9 @@ public final class AdEventDispatcher extends BaseAdAdapter
     {
         private AdEventDispatcher owner = AdEventDispatcher.this;
         private AppWallTrackingListener delegate;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        AppWallListenerWrapper(AppWallTrackingListener delegate, EventTracker tracker)
+        AppWallListenerWrapper(AppWallTrackingListener delegate, EventCallback tracker)
         {
             this.delegate = delegate;
             this.tracker = tracker;
@@ -26,7 +26,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             nextState = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 0)
             {
-                owner.dispatch(this, tracker, decodeString(new int[]{}, 38).intern());
+                owner.sendEvent(this, tracker, decodeString(new int[]{}, 38).intern());
                 if (delegate != null)
                 {
                     delegate.gotoGooglePlay();
@@ -34,7 +34,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             }
             else
             {
-                owner.dispatch(this, tracker, decodeString(new int[]{}, 54).intern(), new Object[1]);
+                owner.sendEvent(this, tracker, decodeString(new int[]{}, 54).intern(), new Object[1]);
                 if ((delegate != null ? 43 : 11) != 11)
                 {
                     delegate.gotoGooglePlay();
@@ -125,9 +125,9 @@ public final class AdEventDispatcher extends BaseAdAdapter
     {
         private AdEventDispatcher owner = AdEventDispatcher.this;
         private OnMTGMediaViewListener delegate;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        MediaViewHandler(OnMTGMediaViewListener delegate, EventTracker tracker)
+        MediaViewHandler(OnMTGMediaViewListener delegate, EventCallback tracker)
         {
             this.delegate = delegate;
             this.tracker = tracker;
@@ -142,7 +142,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             nextState = step % 128;
             if ((step % 2 != 0 ? 1 : 0) != 1)
             {
-                owner.dispatch(this, tracker, decodeString(0, '\0', 40).intern());
+                owner.sendEvent(this, tracker, decodeString(0, '\0', 40).intern());
                 if ((delegate != null ? 58 : 24) == 24)
                 {
                     int next = lastState + 119;
@@ -153,7 +153,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             }
             else
             {
-                owner.dispatch(this, tracker, decodeString(1, '\0', 25).intern(), new Object[1]);
+                owner.sendEvent(this, tracker, decodeString(1, '\0', 25).intern(), new Object[1]);
                 if ((delegate != null ? 26 : fallback) != 26)
                 {
                     int next = lastState + 119;
@@ -181,7 +181,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             int zero = 0;
             if (marker != 54)
             {
-                owner.dispatch(this, tracker, decodeString(43, '\0', 23).intern(), new Object[1]);
+                owner.sendEvent(this, tracker, decodeString(43, '\0', 23).intern(), new Object[1]);
                 if ((delegate == null ? 1 : zero) != 1)
                 {
                     delegate.onExitFullscreen();
@@ -189,7 +189,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             }
             else
             {
-                owner.dispatch(this, tracker, decodeString(40, '\0', 39).intern());
+                owner.sendEvent(this, tracker, decodeString(40, '\0', 39).intern());
                 if (delegate != null)
                 {
                     delegate.onExitFullscreen();
@@ -208,7 +208,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             lastState = step % 128;
             if ((step % 2 == 0 ? 19 : 66) != 19)
             {
-                this.owner.dispatch(this, tracker, decodeString(79, '\0', 41).intern(), campaign, url);
+                this.owner.sendEvent(this, tracker, decodeString(79, '\0', 41).intern(), campaign, url);
                 if ((delegate != null ? 25 : 54) == 54)
                 {
                     return;
@@ -217,12 +217,12 @@ public final class AdEventDispatcher extends BaseAdAdapter
             else
             {
                 AdEventDispatcher dispatcher = this.owner;
-                EventTracker eventTracker = tracker;
+                EventCallback eventTracker = tracker;
                 String event = decodeString(77, '\0', 121).intern();
                 Object[] args = new Object[5];
                 args[1] = campaign;
                 args[0] = url;
-                dispatcher.dispatch(this, eventTracker, event, args);
+                dispatcher.sendEvent(this, eventTracker, event, args);
                 if (delegate == null)
                 {
                     return;
@@ -241,7 +241,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             int step = lastState + 93;
             nextState = step % 128;
             int parity = step % 2;
-            owner.dispatch(this, tracker, decodeString(120, '\ub0e9', 42).intern(), campaign, url);
+            owner.sendEvent(this, tracker, decodeString(120, '\ub0e9', 42).intern(), campaign, url);
             if ((delegate == null ? 1 : 0) != 1)
             {
                 delegate.onFinishRedirection(campaign, url);
@@ -262,12 +262,12 @@ public final class AdEventDispatcher extends BaseAdAdapter
             if (parity == 0)
             {
                 AdEventDispatcher dispatcher = this.owner;
-                EventTracker eventTracker = tracker;
+                EventCallback eventTracker = tracker;
                 String event = decodeString(7630, '\0', 62).intern();
                 Object[] args = new Object[4];
                 args[0] = campaign;
                 args[1] = url;
-                dispatcher.dispatch(this, eventTracker, event, args);
+                dispatcher.sendEvent(this, eventTracker, event, args);
                 if ((delegate == null ? 0 : one) == 0)
                 {
                     int next = nextState + 9;
@@ -278,7 +278,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             }
             else
             {
-                this.owner.dispatch(this, tracker, decodeString(162, '\0', 42).intern(), campaign, url);
+                this.owner.sendEvent(this, tracker, decodeString(162, '\0', 42).intern(), campaign, url);
                 if ((delegate == null ? 38 : one) == 38)
                 {
                     int next = nextState + 9;
@@ -317,7 +317,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             int step = nextState + 27;
             lastState = step % 128;
             int parity = step % 2;
-            owner.dispatch(this, tracker, decodeString(204, '\u3672', 39).intern(), campaign);
+            owner.sendEvent(this, tracker, decodeString(204, '\u3672', 39).intern(), campaign);
             if ((delegate == null ? 0 : 1) != 0)
             {
                 int next = nextState + 115;
@@ -350,7 +350,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             nextState = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 1)
             {
-                owner.dispatch(this, tracker, decodeString(23070, '\0', 0).intern());
+                owner.sendEvent(this, tracker, decodeString(23070, '\0', 0).intern());
                 if ((delegate != null ? 86 : 69) != 69)
                 {
                     delegate.onVideoStart();
@@ -358,7 +358,7 @@ public final class AdEventDispatcher extends BaseAdAdapter
             }
             else
             {
-                owner.dispatch(this, tracker, decodeString(243, '\0', 35).intern());
+                owner.sendEvent(this, tracker, decodeString(243, '\0', 35).intern());
                 if ((delegate != null ? 29 : 2) == 29)
                 {
                     delegate.onVideoStart();

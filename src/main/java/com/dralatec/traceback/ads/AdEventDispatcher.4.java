@@ -84,12 +84,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             if (parity != 0) {
                 // Both parity branches report before the null check, so the event is recorded even
                 // without a delegate.
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, 102, (short) 1, 1084999530, (byte) 125).intern(), new Object[1]);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, 102, (short) 1, 1084999530, (byte) 125).intern(), new Object[1]);
                 if ((this.delegate != null ? 1 : 0) == 0) {
                     return false;
                 }
             } else {
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999530, (byte) 98).intern());
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999530, (byte) 98).intern());
                 if (this.delegate == null) {
                     return false;
                 }
@@ -117,7 +117,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int parity = next % 2;
             // The report is sent before forwarding, so it is recorded even if the delegate's
             // handler throws.
-            this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999584, (byte) 26).intern(), campaign);
+            this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999584, (byte) 26).intern(), campaign);
             if ((this.delegate != null ? 1 : 0) == 1) {
                 int after = predicateSeed + 83;
                 predicateState = after % 128;
@@ -143,12 +143,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             if (parity != 0) {
                 // Both branches report first and return early on a null delegate; forwarding
                 // happens once, after the branches.
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, 4, (short) 1, 1084999620, (byte) 108).intern(), campaign);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, 4, (short) 1, 1084999620, (byte) 108).intern(), campaign);
                 if (this.delegate == null) {
                     return;
                 }
             } else {
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999620, (byte) -75).intern(), campaign);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999620, (byte) -75).intern(), campaign);
                 if ((this.delegate == null ? 1 : zero) == 1) {
                     return;
                 }
@@ -168,7 +168,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int marker = next % 2 == 0 ? 53 : 41;
             int one = 1;
             if (marker != 53) {
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999659, (byte) 104).intern(), campaign, url);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999659, (byte) 104).intern(), campaign, url);
                 if ((this.delegate == null ? 0 : one) != 0) {
                     this.delegate.onStartRedirection(campaign, url);
                 }
@@ -179,7 +179,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[4];
                 args[0] = campaign;
                 args[0] = url;
-                dispatcher.dispatchEvent(this, context, event, args);
+                dispatcher.sendEvent(this, context, event, args);
                 if ((this.delegate != null ? 76 : 74) != 74) {
                     this.delegate.onStartRedirection(campaign, url);
                 }
@@ -196,7 +196,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int parity = next % 2;
             // campaign and url are passed as separate trailing arguments. The delegate is skipped
             // when null.
-            this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999700, (byte) -106).intern(), campaign, url);
+            this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999700, (byte) -106).intern(), campaign, url);
             if ((this.delegate == null ? 1 : 0) != 1) {
                 this.delegate.onFinishRedirection(campaign, url);
             }
@@ -210,7 +210,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int next = predicateState + 97;
             predicateSeed = next % 128;
             if ((next % 2 == 0 ? 1 : 0) != 1) {
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999742, (byte) -37).intern(), campaign, url);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999742, (byte) -37).intern(), campaign, url);
                 if ((this.delegate != null ? 42 : 91) != 42) {
                     return;
                 }
@@ -221,7 +221,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[3];
                 args[1] = campaign;
                 args[0] = url;
-                dispatcher.dispatchEvent(this, context, event, args);
+                dispatcher.sendEvent(this, context, event, args);
                 if ((this.delegate != null ? 1 : 0) != 1) {
                     return;
                 }
@@ -250,12 +250,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 String event = decodeString(-2128886596, 98, (short) 0, 1084999784, (byte) 58).intern();
                 Object[] args = new Object[0];
                 args[0] = campaign;
-                dispatcher.dispatchEvent(this, context, event, args);
+                dispatcher.sendEvent(this, context, event, args);
                 if ((this.delegate != null ? 52 : 97) == 97) {
                     return;
                 }
             } else {
-                this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999784, (byte) 47).intern(), campaign);
+                this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999784, (byte) 47).intern(), campaign);
                 if ((this.delegate != null ? 19 : 89) == 89) {
                     return;
                 }
@@ -279,12 +279,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                     String event = decodeString(-2128886596, 27, (short) 1, 1084999822, (byte) 109).intern();
                     Object[] args = new Object[0];
                     args[1] = campaign;
-                    dispatcher.dispatchEvent(this, context, event, args);
+                    dispatcher.sendEvent(this, context, event, args);
                     if (this.delegate == null) {
                         break tracking;
                     }
                 } else {
-                    this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999822, (byte) -30).intern(), campaign);
+                    this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999822, (byte) -30).intern(), campaign);
                     if ((this.delegate != null ? 17 : 93) != 17) {
                         break tracking;
                     }
@@ -312,7 +312,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             predicateState = next % 128;
             int parity = next % 2;
             // progress is boxed because dispatchEvent takes object arguments.
-            this.owner.dispatchEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999861, (byte) -96).intern(), Integer.valueOf(progress));
+            this.owner.sendEvent(this, this.trackingContext, decodeString(-2128886596, -17, (short) 0, 1084999861, (byte) -96).intern(), Integer.valueOf(progress));
             if ((this.delegate != null ? 0 : 1) != 1) {
                 this.delegate.onDownloadProgress(progress);
             }

@@ -5,7 +5,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-public final class AdEventDispatcher extends AbstractFunctionBridge {
+public final class AdEventDispatcher extends BaseAdAdapter {
     private static int dispatchIndex = 1;
     private static int dispatchCount;
     private static char[] stringTable;
@@ -46,12 +46,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 String eventName = decodeString(0, '\0', 33).intern();
                 Object[] args = new Object[0];
                 args[0] = unitId;
-                eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                eventDispatcher.sendEvent(this, callback, eventName, args);
                 if ((listener != null ? 0 : fallback) != 0) {
                     return;
                 }
             } else {
-                dispatcher.dispatchEvent(this, this.adEvent, decodeString(0, '\0', 38).intern(), unitId);
+                dispatcher.sendEvent(this, this.adEvent, decodeString(0, '\0', 38).intern(), unitId);
                 if ((listener != null ? 51 : 5) != 51) {
                     return;
                 }
@@ -77,7 +77,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int parity = step % 2;
             int zero = 0;
             if ((parity == 0 ? 1 : 0) != 1) {
-                dispatcher.dispatchEvent(this, this.adEvent, decodeString(38, '\0', 53).intern(), unitId, unitGroupInfo);
+                dispatcher.sendEvent(this, this.adEvent, decodeString(38, '\0', 53).intern(), unitId, unitGroupInfo);
                 if (listener == null) {
                     return;
                 }
@@ -88,7 +88,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 Object[] args = new Object[4];
                 args[0] = unitId;
                 args[1] = unitGroupInfo;
-                eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                eventDispatcher.sendEvent(this, callback, eventName, args);
                 if ((listener == null ? 1 : zero) == 1) {
                     return;
                 }
@@ -101,7 +101,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
 
         @Override
         public void onLoadSuccess(String unitId) {
-            dispatcher.dispatchEvent(this, adEvent, decodeString(91, '\udc51', 33).intern(), unitId);
+            dispatcher.sendEvent(this, adEvent, decodeString(91, '\udc51', 33).intern(), unitId);
             if ((listener != null ? 52 : 12) != 12) {
                 int step = callIndex + 31;
                 callCount = step % 128;
@@ -125,12 +125,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                     Object[] args = new Object[2];
                     args[0] = unitId;
                     args[0] = unitGroupInfo;
-                    eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                    eventDispatcher.sendEvent(this, callback, eventName, args);
                     if (listener == null) {
                         break notify;
                     }
                 } else {
-                    dispatcher.dispatchEvent(this, this.adEvent, decodeString(124, '\u6a8b', 48).intern(), unitId, unitGroupInfo);
+                    dispatcher.sendEvent(this, this.adEvent, decodeString(124, '\u6a8b', 48).intern(), unitId, unitGroupInfo);
                     if ((listener != null ? 19 : 64) != 19) {
                         break notify;
                     }
@@ -170,12 +170,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 String eventName = decodeString(29479, '\0', 20).intern();
                 Object[] args = new Object[0];
                 args[0] = errorMsg;
-                eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                eventDispatcher.sendEvent(this, callback, eventName, args);
                 if ((listener != null ? 13 : 58) != 13) {
                     return;
                 }
             } else {
-                dispatcher.dispatchEvent(this, this.adEvent, decodeString(172, '\0', 35).intern(), errorMsg);
+                dispatcher.sendEvent(this, this.adEvent, decodeString(172, '\0', 35).intern(), errorMsg);
                 if (listener == null) {
                     return;
                 }
@@ -193,12 +193,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int parity = step % 2;
             int zero = 0;
             if ((parity != 0 ? 1 : 0) != 1) {
-                dispatcher.dispatchEvent(this, adEvent, decodeString(207, '\u050d', 28).intern());
+                dispatcher.sendEvent(this, adEvent, decodeString(207, '\u050d', 28).intern());
                 if ((listener != null ? 90 : 61) == 61) {
                     return;
                 }
             } else {
-                dispatcher.dispatchEvent(this, adEvent, decodeString(26568, '\u050d', 46).intern());
+                dispatcher.sendEvent(this, adEvent, decodeString(26568, '\u050d', 46).intern());
                 if ((listener != null ? 1 : zero) != 1) {
                     return;
                 }
@@ -211,7 +211,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
 
         @Override
         public void onAdClose(boolean isComplete, String sourceId, float rewardAmout) {
-            dispatcher.dispatchEvent(this, adEvent, decodeString(235, '\0', 29).intern(), Boolean.valueOf(isComplete), sourceId, Float.valueOf(rewardAmout));
+            dispatcher.sendEvent(this, adEvent, decodeString(235, '\0', 29).intern(), Boolean.valueOf(isComplete), sourceId, Float.valueOf(rewardAmout));
             if ((listener != null ? 1 : 0) != 0) {
                 listener.onAdClose(isComplete, sourceId, rewardAmout);
                 int step = callCount + 93;
@@ -228,7 +228,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callCount + 21;
             callIndex = step % 128;
             if ((step % 2 == 0 ? 39 : 45) != 39) {
-                dispatcher.dispatchEvent(this, this.adEvent, decodeString(264, '\u0382', 30).intern(), errorMsg);
+                dispatcher.sendEvent(this, this.adEvent, decodeString(264, '\u0382', 30).intern(), errorMsg);
                 if (listener == null) {
                     return;
                 }
@@ -238,7 +238,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 String eventName = decodeString(31986, '\u0382', 108).intern();
                 Object[] args = new Object[1];
                 args[1] = errorMsg;
-                eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                eventDispatcher.sendEvent(this, callback, eventName, args);
                 if (listener == null) {
                     return;
                 }
@@ -254,12 +254,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callIndex + 7;
             callCount = step % 128;
             if ((step % 2 != 0 ? 1 : 0) != 1) {
-                dispatcher.dispatchEvent(this, adEvent, decodeString(294, '\0', 36).intern(), unitId);
+                dispatcher.sendEvent(this, adEvent, decodeString(294, '\0', 36).intern(), unitId);
                 if ((listener != null ? 9 : 72) != 9) {
                     return;
                 }
             } else {
-                dispatcher.dispatchEvent(this, adEvent, decodeString(16172, '\0', 75).intern(), unitId);
+                dispatcher.sendEvent(this, adEvent, decodeString(16172, '\0', 75).intern(), unitId);
                 if ((listener != null ? 31 : 69) != 31) {
                     return;
                 }
@@ -281,12 +281,12 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
                 Object[] args = new Object[4];
                 args[1] = callbackInfo;
                 args[0] = sourceId;
-                eventDispatcher.dispatchEvent(this, callback, eventName, args);
+                eventDispatcher.sendEvent(this, callback, eventName, args);
                 if ((listener != null ? 79 : 76) != 79) {
                     return;
                 }
             } else {
-                dispatcher.dispatchEvent(this, this.adEvent, decodeString(330, '\u1df8', 51).intern(), callbackInfo, sourceId);
+                dispatcher.sendEvent(this, this.adEvent, decodeString(330, '\u1df8', 51).intern(), callbackInfo, sourceId);
                 if (listener == null) {
                     return;
                 }
@@ -302,7 +302,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callCount + 21;
             callIndex = step % 128;
             int parity = step % 2;
-            dispatcher.dispatchEvent(this, adEvent, decodeString(381, '\0', 35).intern(), unitId);
+            dispatcher.sendEvent(this, adEvent, decodeString(381, '\0', 35).intern(), unitId);
             if ((listener != null ? 9 : 52) == 9) {
                 listener.onVideoComplete(unitId);
                 int nextStep = callIndex + 37;
@@ -316,7 +316,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callIndex + 11;
             callCount = step % 128;
             int parity = step % 2;
-            dispatcher.dispatchEvent(this, adEvent, decodeString(416, '\uf5c1', 50).intern(), unitId, unitGroupInfo);
+            dispatcher.sendEvent(this, adEvent, decodeString(416, '\uf5c1', 50).intern(), unitId, unitGroupInfo);
             if ((listener != null ? 79 : 52) == 79) {
                 listener.onVideoComplete(unitId, unitGroupInfo);
             }
@@ -338,7 +338,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callIndex + 39;
             callCount = step % 128;
             int parity = step % 2;
-            dispatcher.dispatchEvent(this, adEvent, decodeString(466, '\u3d53', 33).intern(), sourceId);
+            dispatcher.sendEvent(this, adEvent, decodeString(466, '\u3d53', 33).intern(), sourceId);
             if ((listener != null ? 89 : 37) != 37) {
                 int innerStep = callCount + 1;
                 callIndex = innerStep % 128;
@@ -362,7 +362,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
             int step = callCount + 119;
             callIndex = step % 128;
             int parity = step % 2;
-            dispatcher.dispatchEvent(this, adEvent, decodeString(499, '\u6ee5', 48).intern(), unitId, unitGroupInfo);
+            dispatcher.sendEvent(this, adEvent, decodeString(499, '\u6ee5', 48).intern(), unitId, unitGroupInfo);
             if ((listener == null ? 1 : 0) == 0) {
                 listener.onEndcardShow(unitId, unitGroupInfo);
             }

@@ -18,7 +18,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         private static long stringKey;
         private InterstitialVideoListener listener;
         private AdEventDispatcher owner = AdEventDispatcher.this;
-        private EventTracker adEvent;
+        private EventCallback adEvent;
 
         // Encoded string table and key used when decoding event names.
         static {
@@ -29,7 +29,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             stringKey = 1343684220881038063L;
         }
 
-        InterstitialVideoAdapter(InterstitialVideoListener listener, EventTracker adEvent) {
+        InterstitialVideoAdapter(InterstitialVideoListener listener, EventCallback adEvent) {
             this.listener = listener;
             this.adEvent = adEvent;
         }
@@ -39,7 +39,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int step = branchCounter + 3;
             branchState = step % 128;
             int parity = step % 2;
-            this.owner.dispatch(this, this.adEvent, decodeString(233, '\u9827', 34).intern());
+            this.owner.sendEvent(this, this.adEvent, decodeString(233, '\u9827', 34).intern());
             if ((this.listener != null ? 2 : 93) != 93) {
                 this.listener.onAdShow();
             }
@@ -61,7 +61,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int step = branchCounter + 67;
             branchState = step % 128;
             int parity = step % 2;
-            this.owner.dispatch(this, this.adEvent, decodeString(338, '\uab27', 42).intern(), campaignId);
+            this.owner.sendEvent(this, this.adEvent, decodeString(338, '\uab27', 42).intern(), campaignId);
             if ((this.listener != null ? 54 : 60) == 54) {
                 int innerStep = branchState + 45;
                 branchCounter = innerStep % 128;
@@ -88,12 +88,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int choice = step % 2 == 0 ? 61 : 56;
             int zero = 0;
             if (choice != 61) {
-                this.owner.dispatch(this, this.adEvent, decodeString(267, '\0', 35).intern(), Boolean.valueOf(isCompleteView));
+                this.owner.sendEvent(this, this.adEvent, decodeString(267, '\0', 35).intern(), Boolean.valueOf(isCompleteView));
                 if (this.listener == null) {
                     return;
                 }
             } else {
-                this.owner.dispatch(this, this.adEvent, decodeString(11986, '\0', 58).intern(), Boolean.valueOf(isCompleteView));
+                this.owner.sendEvent(this, this.adEvent, decodeString(11986, '\0', 58).intern(), Boolean.valueOf(isCompleteView));
                 if ((this.listener == null ? 1 : zero) == 1) {
                     return;
                 }
@@ -106,7 +106,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoComplete(String campaignId) {
-            this.owner.dispatch(this, this.adEvent, decodeString(435, '\ue490', 41).intern(), campaignId);
+            this.owner.sendEvent(this, this.adEvent, decodeString(435, '\ue490', 41).intern(), campaignId);
             if ((this.listener != null ? 0 : 1) == 0) {
                 int step = branchState + 115;
                 branchCounter = step % 128;
@@ -124,7 +124,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             branchState = step % 128;
             int parity = step % 2;
             int zero = 0;
-            this.owner.dispatch(this, this.adEvent, decodeString(0, '\u8bb1', 39).intern(), campaignId);
+            this.owner.sendEvent(this, this.adEvent, decodeString(0, '\u8bb1', 39).intern(), campaignId);
             if ((this.listener != null ? 1 : 0) != 0) {
                 int nextStep = branchState + 23;
                 branchCounter = nextStep % 128;
@@ -146,7 +146,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int step = branchCounter + 35;
             branchState = step % 128;
             int parity = step % 2;
-            this.owner.dispatch(this, this.adEvent, decodeString(91, '\u0988', 44).intern(), campaignId);
+            this.owner.sendEvent(this, this.adEvent, decodeString(91, '\u0988', 44).intern(), campaignId);
             if ((this.listener != null ? 28 : 41) != 41) {
                 int nextStep = branchState + 81;
                 branchCounter = nextStep % 128;
@@ -162,7 +162,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int choice = step % 2 == 0 ? 41 : 27;
             int one = 1;
             if (choice != 41) {
-                this.owner.dispatch(this, this.adEvent, decodeString(39, '\uc49f', 52).intern(), placementId, unitId);
+                this.owner.sendEvent(this, this.adEvent, decodeString(39, '\uc49f', 52).intern(), placementId, unitId);
                 if (this.listener == null) {
                     return;
                 }
@@ -171,7 +171,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[3];
                 args[1] = placementId;
                 args[0] = unitId;
-                this.owner.dispatch(this, this.adEvent, name, args);
+                this.owner.sendEvent(this, this.adEvent, name, args);
                 if (this.listener == null) {
                     return;
                 }
@@ -200,12 +200,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 String name = decodeString(7796, '\0', 16).intern();
                 Object[] args = new Object[0];
                 args[1] = error;
-                this.owner.dispatch(this, this.adEvent, name, args);
+                this.owner.sendEvent(this, this.adEvent, name, args);
                 if ((this.listener == null ? 1 : zero) == 1) {
                     return;
                 }
             } else {
-                this.owner.dispatch(this, this.adEvent, decodeString(192, '\0', 41).intern(), error);
+                this.owner.sendEvent(this, this.adEvent, decodeString(192, '\0', 41).intern(), error);
                 if (this.listener == null) {
                     return;
                 }
@@ -229,7 +229,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int step = branchCounter + 11;
             branchState = step % 128;
             int parity = step % 2;
-            this.owner.dispatch(this, this.adEvent, decodeString(302, '\u523c', 36).intern(), error);
+            this.owner.sendEvent(this, this.adEvent, decodeString(302, '\u523c', 36).intern(), error);
             if ((this.listener != null ? 1 : 0) == 1) {
                 int innerStep = branchState + 13;
                 branchCounter = innerStep % 128;
@@ -250,12 +250,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[2];
                 args[1] = placementId;
                 args[0] = unitId;
-                this.owner.dispatch(this, this.adEvent, name, args);
+                this.owner.sendEvent(this, this.adEvent, name, args);
                 if (this.listener == null) {
                     return;
                 }
             } else {
-                this.owner.dispatch(this, this.adEvent, decodeString(135, '\0', 57).intern(), placementId, unitId);
+                this.owner.sendEvent(this, this.adEvent, decodeString(135, '\0', 57).intern(), placementId, unitId);
                 if ((this.listener != null ? 47 : 87) == 87) {
                     return;
                 }
@@ -268,7 +268,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onEndcardShow(String unitId) {
-            this.owner.dispatch(this, this.adEvent, decodeString(530, '\u512c', 39).intern(), unitId);
+            this.owner.sendEvent(this, this.adEvent, decodeString(530, '\u512c', 39).intern(), unitId);
             if ((this.listener == null ? 0 : 1) != 0) {
                 int step = branchCounter + 29;
                 branchState = step % 128;
@@ -287,7 +287,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             int parity = step % 2;
             int fallback = 84;
             if ((parity == 0 ? 64 : 84) != 64) {
-                this.owner.dispatch(this, this.adEvent, decodeString(380, '\u86dd', 55).intern(), placementId, unitId);
+                this.owner.sendEvent(this, this.adEvent, decodeString(380, '\u86dd', 55).intern(), placementId, unitId);
                 if (this.listener != null) {
                     this.listener.onVideoAdClicked(placementId, unitId);
                 }
@@ -296,7 +296,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[5];
                 args[1] = placementId;
                 args[1] = unitId;
-                this.owner.dispatch(this, this.adEvent, name, args);
+                this.owner.sendEvent(this, this.adEvent, name, args);
                 if ((this.listener == null ? 52 : fallback) != 52) {
                     this.listener.onVideoAdClicked(placementId, unitId);
                 }
@@ -323,12 +323,12 @@ public final class AdEventDispatcher extends BaseAdAdapter {
                 Object[] args = new Object[3];
                 args[1] = placementId;
                 args[0] = unitId;
-                this.owner.dispatch(this, this.adEvent, name, args);
+                this.owner.sendEvent(this, this.adEvent, name, args);
                 if ((this.listener != null ? 50 : 35) == 35) {
                     return;
                 }
             } else {
-                this.owner.dispatch(this, this.adEvent, decodeString(476, '\0', 54).intern(), placementId, unitId);
+                this.owner.sendEvent(this, this.adEvent, decodeString(476, '\0', 54).intern(), placementId, unitId);
                 if ((this.listener != null ? 65 : 70) != 65) {
                     return;
                 }

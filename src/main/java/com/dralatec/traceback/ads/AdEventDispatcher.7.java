@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.mintegral.msdk.interactiveads.out.InteractiveAdsListener;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
-public final class AdEventDispatcher extends TrackerBase {
+public final class AdEventDispatcher extends BaseAdAdapter {
     private static int flowToggle = 1;
     private static int flowState;
     private static char[] stringTable;
@@ -33,7 +33,7 @@ public final class AdEventDispatcher extends TrackerBase {
             int zero = 0;
             args[0] = placementId;
             args[1] = unitId;
-            dispatcher.dispatch(this, callback, event, args);
+            dispatcher.sendEvent(this, callback, event, args);
             if ((listener != null ? 57 : 49) != 49) {
                 int forwardStep = flowState + 57;
                 flowToggle = forwardStep % 128;
@@ -72,12 +72,12 @@ public final class AdEventDispatcher extends TrackerBase {
                 Object[] args = new Object[5];
                 args[0] = isComplete;
                 args[1] = rewardAlertStatus;
-                dispatcher.dispatch(this, callback, event, args);
+                dispatcher.sendEvent(this, callback, event, args);
                 if ((listener != null ? 37 : 36) == 37) {
                     listener.onAdCloseWithIVReward(isComplete, rewardAlertStatus);
                 }
             } else {
-                owner.dispatch(this, adEvent, decode(621, '\0', 47).intern(), Boolean.valueOf(isComplete), Integer.valueOf(rewardAlertStatus));
+                owner.sendEvent(this, adEvent, decode(621, '\0', 47).intern(), Boolean.valueOf(isComplete), Integer.valueOf(rewardAlertStatus));
                 if (listener != null) {
                     listener.onAdCloseWithIVReward(isComplete, rewardAlertStatus);
                 }
@@ -171,7 +171,7 @@ public final class AdEventDispatcher extends TrackerBase {
             int step = flowToggle + 19;
             flowState = step % 128;
             int parity = step % 2;
-            owner.dispatch(this, adEvent, decode(48, "", (byte) 52).intern(), Integer.valueOf(type));
+            owner.sendEvent(this, adEvent, decode(48, "", (byte) 52).intern(), Integer.valueOf(type));
             if ((listener == null ? 1 : 0) != 1) {
                 listener.onInteractivelLoadSuccess(type);
             }
@@ -185,12 +185,12 @@ public final class AdEventDispatcher extends TrackerBase {
             int step = flowToggle + 49;
             flowState = step % 128;
             if ((step % 2 != 0 ? 90 : 84) != 84) {
-                owner.dispatch(this, adEvent, decode(61, "", (byte) 104).intern(), new Object[1]);
+                owner.sendEvent(this, adEvent, decode(61, "", (byte) 104).intern(), new Object[1]);
                 if (listener == null) {
                     return;
                 }
             } else {
-                owner.dispatch(this, adEvent, decode(55, "", (byte) 69).intern());
+                owner.sendEvent(this, adEvent, decode(55, "", (byte) 69).intern());
                 if ((listener != null ? 46 : 92) != 46) {
                     return;
                 }
@@ -203,7 +203,7 @@ public final class AdEventDispatcher extends TrackerBase {
 
         @Override
         public void onInteractiveLoadFail(String message) {
-            owner.dispatch(this, adEvent, decode(44, "", (byte) 15).intern(), message);
+            owner.sendEvent(this, adEvent, decode(44, "", (byte) 15).intern(), message);
             if ((listener != null ? 94 : 45) != 45) {
                 int step = flowState + 99;
                 flowToggle = step % 128;
@@ -228,7 +228,7 @@ public final class AdEventDispatcher extends TrackerBase {
 
         @Override
         public void onInteractiveShowSuccess() {
-            owner.dispatch(this, adEvent, decode(47, "", (byte) 69).intern());
+            owner.sendEvent(this, adEvent, decode(47, "", (byte) 69).intern());
             if ((listener != null ? 1 : 0) != 0) {
                 int step = flowToggle + 11;
                 flowState = step % 128;
@@ -242,7 +242,7 @@ public final class AdEventDispatcher extends TrackerBase {
 
         @Override
         public void onInteractiveShowFail(String message) {
-            owner.dispatch(this, adEvent, decode(44, "", (byte) 16).intern(), message);
+            owner.sendEvent(this, adEvent, decode(44, "", (byte) 16).intern(), message);
             if ((listener != null ? 91 : 13) != 13) {
                 int step = flowState + 23;
                 flowToggle = step % 128;
@@ -277,12 +277,12 @@ public final class AdEventDispatcher extends TrackerBase {
             int one = 1;
             notify: {
                 if ((parity == 0 ? 0 : 1) != 1) {
-                    owner.dispatch(this, adEvent, decode(38, "", (byte) 109).intern());
+                    owner.sendEvent(this, adEvent, decode(38, "", (byte) 109).intern());
                     if (listener == null) {
                         break notify;
                     }
                 } else {
-                    owner.dispatch(this, adEvent, decode(42, "", (byte) 121).intern());
+                    owner.sendEvent(this, adEvent, decode(42, "", (byte) 121).intern());
                     if ((listener == null ? 0 : one) == 0) {
                         break notify;
                     }
@@ -306,7 +306,7 @@ public final class AdEventDispatcher extends TrackerBase {
 
         @Override
         public void onInteractiveAdClick() {
-            owner.dispatch(this, adEvent, decode(43, "", (byte) 81).intern());
+            owner.sendEvent(this, adEvent, decode(43, "", (byte) 81).intern());
             if ((listener != null ? 15 : 31) != 31) {
                 int step = flowState + 67;
                 flowToggle = step % 128;
@@ -330,12 +330,12 @@ public final class AdEventDispatcher extends TrackerBase {
                 String event = decode(70, "", (byte) 51).intern();
                 Object[] args = new Object[0];
                 args[1] = completed;
-                dispatcher.dispatch(this, callback, event, args);
+                dispatcher.sendEvent(this, callback, event, args);
                 if ((listener == null ? 1 : zero) != 1) {
                     listener.onInteractivePlayingComplete(completed);
                 }
             } else {
-                owner.dispatch(this, adEvent, decode(51, "", (byte) 94).intern(), Boolean.valueOf(completed));
+                owner.sendEvent(this, adEvent, decode(51, "", (byte) 94).intern(), Boolean.valueOf(completed));
                 if ((listener != null ? 55 : 98) != 98) {
                     listener.onInteractivePlayingComplete(completed);
                 }

@@ -9,7 +9,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
     // Wraps a video listener: each event is reported to the tracker first, then passed on
     // to the wrapped listener if there is one.
-    class ClassEntry implements InterVideoOutListener, BannerEventSink {
+    class ClassEntry implements InterVideoOutListener, ValueProvider {
         private static int branchCounter = 1;
         private static int branchState;
         /**
@@ -22,9 +22,9 @@ public final class AdEventDispatcher extends BaseAdAdapter {
          * without a listener.
          */
         private final InterVideoOutListener listener;
-        private final EventTracker channel;
+        private final EventCallback channel;
 
-        ClassEntry(InterVideoOutListener listener, EventTracker channel) {
+        ClassEntry(InterVideoOutListener listener, EventCallback channel) {
             this.listener = listener;
             this.channel = channel;
         }
@@ -33,7 +33,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         public void onLoadSuccess(String placementId) {
             // The tracker sees the event before the wrapped listener; if dispatch throws, the
             // listener is never called.
-            dispatch(this, channel, decode(0, '\0', 35).intern(), placementId);
+            sendEvent(this, channel, decode(0, '\0', 35).intern(), placementId);
             if (listener != null) {
                 listener.onLoadSuccess(placementId);
             }
@@ -44,7 +44,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
             // Each call reads the slice right after the previous one (0+35=35, 35+48=83,
             // 83+40=123), so the table holds the event names back to back in this order; the last
             // slice ends at 606+48=654.
-            dispatch(this, channel, decode(35, '\0', 48).intern(), placementId, unitId);
+            sendEvent(this, channel, decode(35, '\0', 48).intern(), placementId, unitId);
             if (listener != null) {
                 listener.onLoadSuccess(placementId, unitId);
             }
@@ -52,7 +52,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoLoadSuccess(String placementId) {
-            dispatch(this, channel, decode(83, '\u9693', 40).intern(), placementId);
+            sendEvent(this, channel, decode(83, '\u9693', 40).intern(), placementId);
             if (listener != null) {
                 listener.onVideoLoadSuccess(placementId);
             }
@@ -60,7 +60,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoLoadSuccess(String placementId, String unitId) {
-            dispatch(this, channel, decode(123, '\0', 53).intern(), placementId, unitId);
+            sendEvent(this, channel, decode(123, '\0', 53).intern(), placementId, unitId);
             if (listener != null) {
                 listener.onVideoLoadSuccess(placementId, unitId);
             }
@@ -68,7 +68,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoLoadFail(String errorMsg) {
-            dispatch(this, channel, decode(176, '\ua234', 37).intern(), errorMsg);
+            sendEvent(this, channel, decode(176, '\ua234', 37).intern(), errorMsg);
             if (listener != null) {
                 listener.onVideoLoadFail(errorMsg);
             }
@@ -76,7 +76,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onAdShow() {
-            dispatch(this, channel, decode(213, '\u11d6', 30).intern());
+            sendEvent(this, channel, decode(213, '\u11d6', 30).intern());
             if (listener != null) {
                 listener.onAdShow();
             }
@@ -84,7 +84,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onAdClose(boolean rewardInfo, String userId, float rate) {
-            dispatch(this, channel, decode(243, '\0', 31).intern(), rewardInfo, userId, rate);
+            sendEvent(this, channel, decode(243, '\0', 31).intern(), rewardInfo, userId, rate);
             if (listener != null) {
                 listener.onAdClose(rewardInfo, userId, rate);
             }
@@ -92,7 +92,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onShowFail(String errorMsg) {
-            dispatch(this, channel, decode(274, '\0', 32).intern(), errorMsg);
+            sendEvent(this, channel, decode(274, '\0', 32).intern(), errorMsg);
             if (listener != null) {
                 listener.onShowFail(errorMsg);
             }
@@ -100,7 +100,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoAdClicked(String unitId) {
-            dispatch(this, channel, decode(306, '\0', 38).intern(), unitId);
+            sendEvent(this, channel, decode(306, '\0', 38).intern(), unitId);
             if (listener != null) {
                 listener.onVideoAdClicked(unitId);
             }
@@ -109,7 +109,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         @Override
         public void onVideoAdClicked(boolean result, String unitId) {
             // Boxed explicitly here, while onAdClose passes its primitives directly.
-            dispatch(this, channel, decode(344, '\u464e', 46).intern(), Boolean.valueOf(result), unitId);
+            sendEvent(this, channel, decode(344, '\u464e', 46).intern(), Boolean.valueOf(result), unitId);
             if (listener != null) {
                 listener.onVideoAdClicked(result, unitId);
             }
@@ -117,7 +117,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoAdClicked(boolean result, String unitId, String placementId) {
-            dispatch(this, channel, decode(390, '\0', 51).intern(), Boolean.valueOf(result), unitId, placementId);
+            sendEvent(this, channel, decode(390, '\0', 51).intern(), Boolean.valueOf(result), unitId, placementId);
             if (listener != null) {
                 listener.onVideoAdClicked(result, unitId, placementId);
             }
@@ -125,7 +125,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoComplete(String unitId) {
-            dispatch(this, channel, decode(441, '\0', 37).intern(), unitId);
+            sendEvent(this, channel, decode(441, '\0', 37).intern(), unitId);
             if (listener != null) {
                 listener.onVideoComplete(unitId);
             }
@@ -133,7 +133,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onVideoComplete(String placementId, String unitId) {
-            dispatch(this, channel, decode(478, '\0', 50).intern(), placementId, unitId);
+            sendEvent(this, channel, decode(478, '\0', 50).intern(), placementId, unitId);
             if (listener != null) {
                 listener.onVideoComplete(placementId, unitId);
             }
@@ -141,7 +141,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onAdCloseWithIVReward(boolean rewardInfo, int id) {
-            dispatch(this, channel, decode(528, '\u581a', 43).intern(), Boolean.valueOf(rewardInfo), Integer.valueOf(id));
+            sendEvent(this, channel, decode(528, '\u581a', 43).intern(), Boolean.valueOf(rewardInfo), Integer.valueOf(id));
             if (listener != null) {
                 listener.onAdCloseWithIVReward(rewardInfo, id);
             }
@@ -149,7 +149,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onEndcardShow(String unitId) {
-            dispatch(this, channel, decode(571, '\0', 35).intern(), unitId);
+            sendEvent(this, channel, decode(571, '\0', 35).intern(), unitId);
             if (listener != null) {
                 listener.onEndcardShow(unitId);
             }
@@ -157,7 +157,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         @Override
         public void onEndcardShow(String placementId, String unitId) {
-            dispatch(this, channel, decode(606, '\0', 48).intern(), placementId, unitId);
+            sendEvent(this, channel, decode(606, '\0', 48).intern(), placementId, unitId);
             if (listener != null) {
                 listener.onEndcardShow(placementId, unitId);
             }
@@ -165,7 +165,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
 
         // Returns the wrapped listener.
         @Override
-        public final Object getDelegate() {
+        public final Object getValue() {
             // Null when the wrapper was built without a listener.
             return listener;
         }

@@ -5,7 +5,7 @@ import com.dralatec.traceback.IAgent;
 
 import java.nio.ByteBuffer;
 
-public final class AdEventDispatcher extends AbstractFunctionBridge {
+public final class AdEventDispatcher extends BaseAdAdapter {
     // Control-flow counters updated on every call
     private static int flowState = 1;
     private static int flowIndex;
@@ -31,7 +31,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
 
     @Override
     public final String defaultName() {
-        String name = getName2();
+        String name = getName();
         if ((name != null ? 1 : 0) != 0) {
             int i = flowState + 43;
             flowIndex = i % 128;
@@ -45,7 +45,7 @@ public final class AdEventDispatcher extends AbstractFunctionBridge {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         int i = flowIndex + 117;
         flowState = i % 128;
         int i2 = i % 2;

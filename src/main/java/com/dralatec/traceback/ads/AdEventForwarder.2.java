@@ -23,7 +23,7 @@ import java.util.Map;
  * Bridge to the InMobi SDK: resolves encoded class names to InMobi classes and
  * exposes listener wrappers and enum lookups as named functions.
  */
-public class AdEventForwarder extends AbstractFunctionBridge {
+public class AdEventForwarder extends BaseAdAdapter {
 
     private static int mixState;
     private static int mixCounter = 1;
@@ -301,7 +301,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
     }
 
     @Override
-    public final String getPlatformVersion() {
+    public final String defaultName() {
         int step = mixCounter + 101;
         mixState = step % 128;
         String version = InMobiSdk.getVersion();
@@ -315,60 +315,60 @@ public class AdEventForwarder extends AbstractFunctionBridge {
     }
 
     @Override
-    Map<String, AbstractFunctionBridge.Invocation> createFunctions() {
-        Map<String, AbstractFunctionBridge.Invocation> map = new HashMap<>();
+    Map<String, BaseAdAdapter.Handler> createHandlers() {
+        Map<String, BaseAdAdapter.Handler> map = new HashMap<>();
         final AdEventForwarder self = this;
-        map.put(decodeString(468, '\0', 12).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(468, '\0', 12).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.getSdkString();
             }
         });
-        map.put(decodeString(480, '\u76f2', 35).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(480, '\u76f2', 35).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.newInterstitialListener(self, (InterstitialAdEventListener) args.get(0), callback);
             }
         });
-        map.put(decodeString(515, '\u6bfd', 29).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(515, '\u6bfd', 29).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.newBannerListener(self, (BannerAdEventListener) args.get(0), callback);
             }
         });
-        map.put(decodeString(544, '\uddf7', 29).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(544, '\uddf7', 29).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.newNativeListener(self, (NativeAdEventListener) args.get(0), callback);
             }
         });
-        map.put(decodeString(573, '\0', 26).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(573, '\0', 26).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.newVideoListener(self, (VideoEventListener) args.get(0), callback);
             }
         });
-        map.put(decodeString(599, '\0', 20).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(599, '\0', 20).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.parsePlacementType((String) args.get(0));
             }
         });
-        map.put(decodeString(619, '\uf8bf', 19).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(619, '\uf8bf', 19).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.parseMarkupType((String) args.get(0));
             }
         });
-        map.put(decodeString(638, '\ua8c2', 12).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(638, '\ua8c2', 12).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.getDataModel((AdContainer) args.get(0));
             }
         });
-        map.put(decodeString(650, '\0', 17).intern(), new AbstractFunctionBridge.Invocation() {
+        map.put(decodeString(650, '\0', 17).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object invoke(List<Object> args, EventCallback callback) {
+            public final Object handle(List<Object> args, EventCallback callback) {
                 return AdEventForwarder.parseCreativeType((String) args.get(0));
             }
         });

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctionBridge {
+public class AdEventForwarder extends com.dralatec.traceback.ads.BaseAdAdapter {
     private static int branchCount;
     private static int branchPhase = 1;
 
@@ -31,7 +31,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i1 = i % 2 == 0 ? 17 : 23;
                 int i2 = 1;
                 if (i1 != 17) {
-                    owner.dispatch(this, sink, decodeString(0, '\ud109', 38).intern(), source, status);
+                    owner.sendEvent(this, sink, decodeString(0, '\ud109', 38).intern(), source, status);
                     if ((listener == null ? 0 : i2) == 0) {
                         return;
                     }
@@ -42,7 +42,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                     Object[] os = new Object[3];
                     os[1] = source;
                     os[0] = status;
-                    registry.dispatch(this, callback, s, os);
+                    registry.sendEvent(this, callback, s, os);
                     if ((listener == null ? 0 : i2) == 0) {
                         return;
                     }
@@ -61,7 +61,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 Object[] os = new Object[1];
                 int i = 0;
                 os[0] = source;
-                registry.dispatch(this, callback, s, os);
+                registry.sendEvent(this, callback, s, os);
                 if ((listener != null ? 40 : 10) == 40) {
                     int i1 = dispatchCount + 117;
                     dispatchPhase = i1 % 128;
@@ -94,7 +94,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i = dispatchCount + 103;
                 dispatchPhase = i % 128;
                 if ((i % 2 == 0 ? 0 : 1) != 0) {
-                    owner.dispatch(this, sink, decodeString(74, '\u3f99', 41).intern(), source);
+                    owner.sendEvent(this, sink, decodeString(74, '\u3f99', 41).intern(), source);
                     if ((listener != null ? 1 : 0) != 0) {
                         listener.onAdLoadSucceeded(source);
                     }
@@ -104,7 +104,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                     String s = decodeString(8, '\u3f99', 46).intern();
                     Object[] os = new Object[0];
                     os[0] = source;
-                    registry.dispatch(this, callback, s, os);
+                    registry.sendEvent(this, callback, s, os);
                     if ((listener != null ? 1 : 0) != 0) {
                         listener.onAdLoadSucceeded(source);
                     }
@@ -134,12 +134,12 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                     Object[] os = new Object[4];
                     os[1] = source;
                     os[1] = payload;
-                    registry.dispatch(this, callback, s, os);
+                    registry.sendEvent(this, callback, s, os);
                     if ((listener == null ? 0 : i2) != 0) {
                         listener.onAdRewardActionCompleted(source, payload);
                     }
                 } else {
-                    owner.dispatch(this, sink, decodeString(115, '\uf8c0', 49).intern(), source, payload);
+                    owner.sendEvent(this, sink, decodeString(115, '\uf8c0', 49).intern(), source, payload);
                     if ((listener != null ? 72 : 17) != 17) {
                         listener.onAdRewardActionCompleted(source, payload);
                     }
@@ -162,7 +162,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i = dispatchCount + 21;
                 dispatchPhase = i % 128;
                 int i1 = i % 2;
-                owner.dispatch(this, sink, decodeString(164, '\u6471', 41).intern(), source);
+                owner.sendEvent(this, sink, decodeString(164, '\u6471', 41).intern(), source);
                 if ((listener != null ? 1 : 0) == 1) {
                     listener.onAdDisplayFailed(source);
                     int i2 = dispatchCount + 35;
@@ -176,7 +176,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i = dispatchPhase + 75;
                 dispatchCount = i % 128;
                 int i1 = i % 2;
-                owner.dispatch(this, sink, decodeString(205, '\u3e56', 39).intern(), source);
+                owner.sendEvent(this, sink, decodeString(205, '\u3e56', 39).intern(), source);
                 if ((listener == null ? 0 : 1) != 0) {
                     listener.onAdWillDisplay(source);
                 }
@@ -190,7 +190,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i = dispatchPhase + 113;
                 dispatchCount = i % 128;
                 int i1 = i % 2;
-                owner.dispatch(this, sink, decodeString(244, '\u83ce', 37).intern(), source);
+                owner.sendEvent(this, sink, decodeString(244, '\u83ce', 37).intern(), source);
                 if ((listener != null ? 1 : 0) == 1) {
                     int i2 = dispatchCount + 79;
                     dispatchPhase = i2 % 128;
@@ -212,7 +212,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                 int i = dispatchPhase + 107;
                 dispatchCount = i % 128;
                 int i1 = i % 2;
-                owner.dispatch(this, sink, decodeString(281, '\ud2f4', 39).intern(), source, payload);
+                owner.sendEvent(this, sink, decodeString(281, '\ud2f4', 39).intern(), source, payload);
                 if ((listener != null ? 70 : 57) == 70) {
                     int i2 = dispatchCount + 31;
                     dispatchPhase = i2 % 128;
@@ -231,7 +231,7 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
 
             @Override
             public final void onAdDismissed(com.inmobi.ads.InMobiInterstitial source) {
-                owner.dispatch(this, sink, decodeString(320, '\0', 37).intern(), source);
+                owner.sendEvent(this, sink, decodeString(320, '\0', 37).intern(), source);
                 if ((listener != null ? 50 : 18) != 18) {
                     int i = dispatchPhase + 103;
                     dispatchCount = i % 128;
@@ -255,12 +255,12 @@ public class AdEventForwarder extends com.dralatec.traceback.ads.AbstractFunctio
                     String s = decodeString(24358, '\u9da1', 8).intern();
                     Object[] os = new Object[0];
                     os[1] = source;
-                    registry.dispatch(this, callback, s, os);
+                    registry.sendEvent(this, callback, s, os);
                     if ((listener == null ? 1 : i2) != 0) {
                         return;
                     }
                 } else {
-                    owner.dispatch(this, sink, decodeString(357, '\u9da1', 45).intern(), source);
+                    owner.sendEvent(this, sink, decodeString(357, '\u9da1', 45).intern(), source);
                     if (listener == null) {
                         return;
                     }

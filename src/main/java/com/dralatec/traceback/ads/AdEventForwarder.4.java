@@ -39,7 +39,7 @@ public class AdEventForwarder extends BaseAdAdapter {
 
         @Override
         public void onVideoCompleted(InMobiNative inMobiNative) {
-            fireEvent(this, _handler, decode("").intern(), inMobiNative);
+            sendEvent(this, _handler, decode("").intern(), inMobiNative);
             if (_listener != null) {
                 _listener.onVideoCompleted(inMobiNative);
             }
@@ -47,7 +47,7 @@ public class AdEventForwarder extends BaseAdAdapter {
 
         @Override
         public void onVideoSkipped(InMobiNative inMobiNative) {
-            fireEvent(this, _handler, decode("").intern(), inMobiNative);
+            sendEvent(this, _handler, decode("").intern(), inMobiNative);
             if (_listener != null) {
                 _listener.onVideoSkipped(inMobiNative);
             }
@@ -55,7 +55,7 @@ public class AdEventForwarder extends BaseAdAdapter {
 
         @Override
         public void onAudioStateChanged(InMobiNative inMobiNative, boolean flag) {
-            fireEvent(this, _handler, decode("").intern(), inMobiNative, flag);
+            sendEvent(this, _handler, decode("").intern(), inMobiNative, flag);
             if (_listener != null) {
                 _listener.onAudioStateChanged(inMobiNative, flag);
             }
@@ -107,7 +107,7 @@ public class AdEventForwarder extends BaseAdAdapter {
         @Override
         public void onAdLoadFailed(Object ad, InMobiAdRequestStatus status) {
             InMobiNative n = (InMobiNative) ad;
-            fireEvent(this, _handler, decodeString(167, '\u6d37', 36).intern(), n, status);
+            sendEvent(this, _handler, decodeString(167, '\u6d37', 36).intern(), n, status);
             if (_delegate != null) {
                 _delegate.onAdLoadFailed((InMobiNative) ad, status);
             }
@@ -116,7 +116,7 @@ public class AdEventForwarder extends BaseAdAdapter {
         @Override
         public void onAdLoadSucceeded(Object ad) {
             InMobiNative n = (InMobiNative) ad;
-            fireEvent(this, _handler, decodeString(128, '\u45e8', 39).intern(), n);
+            sendEvent(this, _handler, decodeString(128, '\u45e8', 39).intern(), n);
             if (_delegate != null) {
                 _delegate.onAdLoadSucceeded(n);
             }
@@ -125,7 +125,7 @@ public class AdEventForwarder extends BaseAdAdapter {
         @Override
         public void onAdLoadSucceeded(Object ad, AdMetaInfo info) {
             InMobiNative n = (InMobiNative) ad;
-            fireEvent(this, _handler, decodeString(41, '\uf85a', 53).intern(), n, info);
+            sendEvent(this, _handler, decodeString(41, '\uf85a', 53).intern(), n, info);
             if (_delegate != null) {
                 _delegate.onAdLoadSucceeded(n, info);
             }
@@ -134,7 +134,7 @@ public class AdEventForwarder extends BaseAdAdapter {
         @Override
         public void onAdFetchSuccessful(Object ad, AdMetaInfo info) {
             InMobiNative n = (InMobiNative) ad;
-            fireEvent(this, _handler, decodeString(0, '\0', 41).intern(), n, info);
+            sendEvent(this, _handler, decodeString(0, '\0', 41).intern(), n, info);
             if (_delegate != null) {
                 _delegate.onAdFetchSuccessful(n, info);
             }
@@ -142,7 +142,7 @@ public class AdEventForwarder extends BaseAdAdapter {
 
         @Override
         public void onAdReceived(InMobiNative inMobiNative) {
-            fireEvent(this, _handler, decodeString(94, '\0', 34).intern(), inMobiNative);
+            sendEvent(this, _handler, decodeString(94, '\0', 34).intern(), inMobiNative);
             if (_delegate != null) {
                 _delegate.onAdReceived(inMobiNative);
             }

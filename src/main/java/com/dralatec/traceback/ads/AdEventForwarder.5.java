@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 /**
  * InMobi Interstitial and Native ad event callbacks.
  */
-public class AdEventForwarder extends AbstractFunctionBridge {
+public class AdEventForwarder extends BaseAdAdapter {
 
     private static int flowState;
     private static int flowStateAlt = 1;
@@ -31,55 +31,55 @@ public class AdEventForwarder extends AbstractFunctionBridge {
 
         @Override
         public void onAdFullScreenDismissed(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(203, '\ud8c8', 45).intern(), t);
+            bridge.sendEvent(this, handler, decode(203, '\ud8c8', 45).intern(), t);
             if (delegate != null) delegate.onAdFullScreenDismissed(t);
         }
 
         @Override
         public void onAdFullScreenWillDisplay(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(248, '\0', 47).intern(), t);
+            bridge.sendEvent(this, handler, decode(248, '\0', 47).intern(), t);
             if (delegate != null) delegate.onAdFullScreenWillDisplay(t);
         }
 
         @Override
         public void onAdFullScreenDisplayed(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(295, '\ub3f2', 45).intern(), t);
+            bridge.sendEvent(this, handler, decode(295, '\ub3f2', 45).intern(), t);
             if (delegate != null ) delegate.onAdFullScreenDisplayed(t);
         }
 
         @Override
         public void onUserWillLeaveApplication(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(340, '\0', 48).intern(), t);
+            bridge.sendEvent(this, handler, decode(340, '\0', 48).intern(), t);
             if (delegate != null ) delegate.onUserWillLeaveApplication(t);
         }
 
         @Override
         public void onAdImpressed(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(388, '\ua6d4', 35).intern(), t);
+            bridge.sendEvent(this, handler, decode(388, '\ua6d4', 35).intern(), t);
             if (delegate != null ) delegate.onAdImpressed(t);
         }
 
         @Override
         public void onAdClicked(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(423, '\ufe49', 33).intern(), t);
+            bridge.sendEvent(this, handler, decode(423, '\ufe49', 33).intern(), t);
             if (delegate != null ) delegate.onAdClicked(t);
         }
 
         @Override
         public void onAdStatusChanged(InMobiNative t) {
-            bridge.dispatch(this, handler, decode(456, '\0', 39).intern(), t);
+            bridge.sendEvent(this, handler, decode(456, '\0', 39).intern(), t);
             if (delegate != null ) delegate.onAdStatusChanged(t);
         }
 
         @Override
         public void onRequestPayloadCreated(byte[] bytes) {
-            bridge.dispatch(this, handler, decode(495, '\0', 45).intern(), new Object[]{bytes});
+            bridge.sendEvent(this, handler, decode(495, '\0', 45).intern(), new Object[]{bytes});
             if (delegate != null ) delegate.onRequestPayloadCreated(bytes);
         }
 
         @Override
         public void onRequestPayloadCreationFailed(InMobiAdRequestStatus iMARS) {
-            bridge.dispatch(this, handler, decode(540, '\ued81', 52).intern(), iMARS);
+            bridge.sendEvent(this, handler, decode(540, '\ued81', 52).intern(), iMARS);
             if (delegate != null ) delegate.onRequestPayloadCreationFailed(iMARS);
         }
 

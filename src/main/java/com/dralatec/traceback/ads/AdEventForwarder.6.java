@@ -6,7 +6,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 import java.util.Map;
 
-public class AdEventForwarder extends AbstractFunctionBridge {
+public class AdEventForwarder extends BaseAdAdapter {
 
     // Counters that drive the opaque branch predicates.
     private static int branchCounter;
@@ -30,7 +30,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             flowState = step % 128;
             int parity = step % 2;
             InMobiBanner banner = (InMobiBanner) o;
-            publishEvent(this, eventCallback, decryptString(206, '\udf03', 33).intern(), banner, map);
+            sendEvent(this, eventCallback, decryptString(206, '\udf03', 33).intern(), banner, map);
             if ((eventListener != null ? 89 : 29) != 29) {
                 int next = flowState + 37;
                 flowCounter = next % 128;
@@ -73,13 +73,13 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 Object[] args = new Object[4];
                 args[1] = banner;
                 args[1] = adMetaInfo;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if ((eventListener == null ? 1 : zero) != 0) {
                     return;
                 }
             } else {
                 banner = (InMobiBanner) o;
-                publishEvent(this, eventCallback, decryptString(0, '\u33f2', 41).intern(), banner, adMetaInfo);
+                sendEvent(this, eventCallback, decryptString(0, '\u33f2', 41).intern(), banner, adMetaInfo);
                 if (eventListener == null) {
                     return;
                 }
@@ -93,7 +93,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
         @Override
         public void onAdLoadFailed(Object o, InMobiAdRequestStatus inMobiAdRequestStatus) {
             InMobiBanner banner = (InMobiBanner) o;
-            publishEvent(this, eventCallback, decryptString(170, '\u6621', 36).intern(), banner, inMobiAdRequestStatus);
+            sendEvent(this, eventCallback, decryptString(170, '\u6621', 36).intern(), banner, inMobiAdRequestStatus);
             if ((eventListener != null ? 1 : 0) == 1) {
                 int step = flowCounter + 31;
                 flowState = step % 128;
@@ -114,7 +114,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             InMobiBanner banner;
             if ((parity == 0 ? 1 : 0) != 1) {
                 banner = (InMobiBanner) o;
-                publishEvent(this, eventCallback, decryptString(131, '\0', 39).intern(), banner);
+                sendEvent(this, eventCallback, decryptString(131, '\0', 39).intern(), banner);
                 if (eventListener != null) {
                     eventListener.onAdLoadSucceeded(banner);
                 }
@@ -125,7 +125,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 String s = decryptString(15510, '\0', 98).intern();
                 Object[] args = new Object[1];
                 args[1] = banner;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if (eventListener != null) {
                     eventListener.onAdLoadSucceeded(banner);
                 }
@@ -155,13 +155,13 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 Object[] args = new Object[2];
                 args[1] = banner;
                 args[0] = adMetaInfo;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if ((eventListener != null ? 0 : 1) != 1) {
                     eventListener.onAdLoadSucceeded(banner, adMetaInfo);
                 }
             } else {
                 banner = (InMobiBanner) o;
-                publishEvent(this, eventCallback, decryptString(78, '\u2f21', 53).intern(), banner, adMetaInfo);
+                sendEvent(this, eventCallback, decryptString(78, '\u2f21', 53).intern(), banner, adMetaInfo);
                 if ((eventListener != null ? 0 : 1) != 1) {
                     eventListener.onAdLoadSucceeded(banner, adMetaInfo);
                 }
@@ -185,7 +185,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
 
         @Override
         public void onAdFetchFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            publishEvent(this, eventCallback, decryptString(41, '\u5a93', 37).intern(), inMobiBanner, inMobiAdRequestStatus);
+            sendEvent(this, eventCallback, decryptString(41, '\u5a93', 37).intern(), inMobiBanner, inMobiAdRequestStatus);
             if ((eventListener != null ? 1 : 0) == 1) {
                 int step = flowCounter + 95;
                 flowState = step % 128;
@@ -204,7 +204,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             int parity = step % 2;
             int one = 1;
             if ((parity == 0 ? 1 : 0) != 1) {
-                publishEvent(this, eventCallback, decryptString(239, '\u0a17', 35).intern(), inMobiBanner);
+                sendEvent(this, eventCallback, decryptString(239, '\u0a17', 35).intern(), inMobiBanner);
                 if (eventListener != null) {
                     eventListener.onAdDisplayed(inMobiBanner);
                 }
@@ -214,7 +214,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 String s = decryptString(8380, '\u0a17', 24).intern();
                 Object[] args = new Object[0];
                 args[0] = inMobiBanner;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if (eventListener != null) {
                     eventListener.onAdDisplayed(inMobiBanner);
                 }
@@ -240,12 +240,12 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             int zero = 0;
             delegate: {
                 if (parity == 0) {
-                    publishEvent(this, eventCallback, decryptString(16754, '\udb54', 119).intern(), inMobiBanner);
+                    sendEvent(this, eventCallback, decryptString(16754, '\udb54', 119).intern(), inMobiBanner);
                     if ((eventListener != null ? 76 : 39) != 76) {
                         break delegate;
                     }
                 } else {
-                    publishEvent(this, eventCallback, decryptString(274, '\udb54', 35).intern(), inMobiBanner);
+                    sendEvent(this, eventCallback, decryptString(274, '\udb54', 35).intern(), inMobiBanner);
                     if ((eventListener != null ? 1 : zero) != 1) {
                         break delegate;
                     }
@@ -272,7 +272,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             int step = flowState + 83;
             flowCounter = step % 128;
             int parity = step % 2;
-            publishEvent(this, eventCallback, decryptString(309, '\u4037', 43).intern(), inMobiBanner);
+            sendEvent(this, eventCallback, decryptString(309, '\u4037', 43).intern(), inMobiBanner);
             if ((eventListener == null ? 1 : 0) != 1) {
                 eventListener.onUserLeftApplication(inMobiBanner);
                 int next = flowCounter + 3;
@@ -291,7 +291,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             int branch = step % 2 != 0 ? 99 : 11;
             int one = 1;
             if (branch != 99) {
-                publishEvent(this, eventCallback, decryptString(352, '\0', 39).intern(), inMobiBanner, map);
+                sendEvent(this, eventCallback, decryptString(352, '\0', 39).intern(), inMobiBanner, map);
                 if ((eventListener == null ? 0 : one) != 0) {
                     eventListener.onRewardsUnlocked(inMobiBanner, map);
                 }
@@ -302,7 +302,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 Object[] args = new Object[5];
                 args[0] = inMobiBanner;
                 args[1] = map;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if (eventListener != null) {
                     eventListener.onRewardsUnlocked(inMobiBanner, map);
                 }
@@ -324,7 +324,7 @@ public class AdEventForwarder extends AbstractFunctionBridge {
             int step = flowState + 95;
             flowCounter = step % 128;
             int parity = step % 2;
-            publishEvent(this, eventCallback, decryptString(391, '\0', 45).intern(), new Object[]{bytes});
+            sendEvent(this, eventCallback, decryptString(391, '\0', 45).intern(), new Object[]{bytes});
             if ((eventListener != null ? 1 : 0) == 1) {
                 int next = flowCounter + 31;
                 flowState = next % 128;
@@ -348,12 +348,12 @@ public class AdEventForwarder extends AbstractFunctionBridge {
                 String s = decryptString(23112, '\u5553', 87).intern();
                 Object[] args = new Object[0];
                 args[0] = inMobiAdRequestStatus;
-                forwarder.publishEvent(this, callback, s, args);
+                forwarder.sendEvent(this, callback, s, args);
                 if ((eventListener != null ? 1 : zero) != 1) {
                     return;
                 }
             } else {
-                publishEvent(this, eventCallback, decryptString(436, '\u5553', 52).intern(), inMobiAdRequestStatus);
+                sendEvent(this, eventCallback, decryptString(436, '\u5553', 52).intern(), inMobiAdRequestStatus);
                 if (eventListener == null) {
                     return;
                 }

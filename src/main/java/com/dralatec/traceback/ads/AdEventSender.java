@@ -289,7 +289,7 @@ public class AdEventSender extends EventTracker {
 	private void fillPackageName(JSONObject data) {
 		if (data.has(AdKeys.AD_URL) && !data.has(AdKeys.AD_PACKAGE)) {
 			try {
-				int primaryDomain = ConfigManager.getInstance().getNetworkConfig().getPrimaryDomain();
+				String primaryDomain = ConfigManager.getInstance().getNetworkConfig().getPrimaryDomain();
 				String packageName = UrlHelper.trimSuffix(data.optString(AdKeys.AD_URL), primaryDomain);
 				if (!this.packageName.equals(packageName)) {
 					data.put(AdKeys.AD_PACKAGE, packageName);
@@ -334,7 +334,7 @@ public class AdEventSender extends EventTracker {
                     domain = data.optString(AdKeys.API_TARGET_URL, "");
                 }
                 ConfigManager config = ConfigManager.getInstance();
-                int primaryDomain = config.getNetworkConfig().getPrimaryDomain();
+                String primaryDomain = config.getNetworkConfig().getPrimaryDomain();
                 String trimmedDomain = UrlHelper.trimSuffix(domain, primaryDomain);
                 if (!TextUtils.isEmpty(trimmedDomain)) {
                     if (!packageName.equals(trimmedDomain)) {
@@ -343,7 +343,7 @@ public class AdEventSender extends EventTracker {
                         return;
                     }
                 }
-                int secondaryDomain = config.getNetworkConfig().getSecondaryDomain();
+                String secondaryDomain = config.getNetworkConfig().getSecondaryDomain();
                 trimmedDomain = UrlHelper.trimSuffix(domain, secondaryDomain);
                 if (!TextUtils.isEmpty(trimmedDomain)) {
 					data.put(AdKeys.ADVERTISER_ID, trimmedDomain);
@@ -601,7 +601,7 @@ public class AdEventSender extends EventTracker {
 	private void refreshIfStale() {
 		if (System.currentTimeMillis() - this.lastCheckTime > REFRESH_INTERVAL) {
 			this.lastCheckTime = System.currentTimeMillis();
-            adCache.loadAll(new AdEventSender$4(this));
+            adCache.loadAll(null);
 		}
 	}
 

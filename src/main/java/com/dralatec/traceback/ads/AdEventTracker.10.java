@@ -26,17 +26,17 @@ public final class AdEventTracker extends BaseAdAdapter {
         private static char cipherKey = '\u0006';
         private static char[] cipherTable = {};
 
-        private EventTracker session;
+        private EventCallback session;
         private InlineAd.InlineListener delegate;
 
-        InlineAdForwarder(InlineAd.InlineListener delegate, EventTracker session) {
+        InlineAdForwarder(InlineAd.InlineListener delegate, EventCallback session) {
             this.delegate = delegate;
             this.session = session;
         }
 
         @Override
         public void onRequestSucceeded(InlineAd ad) {
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(33, "", (byte) 7).intern(),
                     ad);
 
@@ -57,7 +57,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onRequestFailed(InlineAd ad, InlineAd.InlineErrorStatus errorStatus) {
             int step = stepCounter + 83;
             toggleCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(30, "", (byte) 27).intern(),
                     ad, errorStatus);
 
@@ -72,7 +72,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onClicked(InlineAd ad) {
             int step = toggleCounter + 55;
             stepCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(24, "", (byte) 89).intern(),
                     ad);
 
@@ -93,7 +93,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onResize(InlineAd ad, int width, int height) {
             int step = toggleCounter + 91;
             stepCounter = step % 128;
-            dispatch(this, session, decode(23, "", (byte) 40).intern(),
+            sendEvent(this, session, decode(23, "", (byte) 40).intern(),
                     ad, width, height);
             if (this.delegate != null) {
                 delegate.onResize(ad, width, height);
@@ -106,7 +106,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onResized(InlineAd ad, int width, int height, boolean toOriginalSize) {
             int step = stepCounter + 1;
             toggleCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(24, "", (byte) 82).intern(),
                     ad, width, height, toOriginalSize);
             if (this.delegate != null) {
@@ -120,7 +120,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onExpanded(InlineAd ad) {
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(25, "", (byte) 103).intern(),
                     ad);
             if (this.delegate != null) {
@@ -140,7 +140,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onCollapsed(InlineAd ad) {
             int step = stepCounter + 41;
             toggleCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(26, "", (byte) 39).intern(), ad);
             if (this.delegate != null) {
                 step = stepCounter + 39;
@@ -157,7 +157,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onAdLeftApplication(InlineAd ad) {
             int step = toggleCounter + 21;
             stepCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(34, "", (byte) 123).intern(), ad);
 
             if (this.delegate != null) {
@@ -271,10 +271,10 @@ public final class AdEventTracker extends BaseAdAdapter {
         private static int cipherOffset = 78;
         private static int stepCounter;
 
-        private EventTracker session;
+        private EventCallback session;
         private XIncentivizedEventListener delegate;
 
-        IncentivizedAdForwarder(XIncentivizedEventListener delegate, EventTracker session) {
+        IncentivizedAdForwarder(XIncentivizedEventListener delegate, EventCallback session) {
             this.delegate = delegate;
             this.session = session;
         }
@@ -284,10 +284,10 @@ public final class AdEventTracker extends BaseAdAdapter {
             int step = stepCounter + 9;
             toggleCounter = step % 128;
             if (step % 2 == 0) {
-                dispatch(this, session,
+                sendEvent(this, session,
                         decode(false, 14428, 79, "", 23).intern(), new Object[1]);
             } else {
-                dispatch(this, session,
+                sendEvent(this, session,
                         decode(true, 180, 42, "", 24).intern());
             }
 
@@ -315,7 +315,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public boolean onCustomEvent(XIncentivizedEventListener.XIncentiveEvent incentiveEvent) {
             int step = toggleCounter + 59;
             stepCounter = step % 128;
-            dispatch(this, session,
+            sendEvent(this, session,
                     decode(false, 180, 40, "", 35).intern(), incentiveEvent);
             if (this.delegate != null) {
                 step = stepCounter + 101;

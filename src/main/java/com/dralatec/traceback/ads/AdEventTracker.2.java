@@ -653,13 +653,13 @@ public final class AdEventTracker
 
     // Returns the part of the cached value before the first separator.
     @Override
-    public final String getNamePrefix() {
+    public final String defaultName() {
         int step = counterHigh + 87;
         counterLow = step % 128;
         int parity = step % 2;
         // On first use this can query the agent and call setName, so reading the prefix may change
         // the adapter's name.
-        String value = getName2();
+        String value = getName();
         // A null value is passed on as null rather than split.
         if ((value != null ? 62 : 79) != 62) {
             return null;
@@ -676,7 +676,7 @@ public final class AdEventTracker
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         // The value is fetched once per instance and then reused. A null result is not cached, so
         // later calls ask the agent again and repeat setName.
         if ((cachedKey == null ? 1 : 0) != 0) {

@@ -44,23 +44,23 @@ public final class AdEventTracker extends BaseAdAdapter {
      * ClassCastException.
      */
     @Override
-    final Map<String, Handler2> createHandlers() {
-        final Map<String, Handler2> map = new HashMap<>();
+    final Map<String, Handler> createHandlers() {
+        final Map<String, Handler> map = new HashMap<>();
         // Captured so the wrap handlers pass this same instance to the listener wrappers, not a
         // new one.
         final AdEventTracker tracker = this;
 
         // Keys are interned so that equal decoded strings map to one canonical String instance.
-        map.put(decodeString(1032, (char) 10783, 10).intern(), new Handler2() {
+        map.put(decodeString(1032, (char) 10783, 10).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getAppInfo();
             }
         });
 
-        map.put(decodeString(1042, (char) 30834, 9).intern(), new Handler2() {
+        map.put(decodeString(1042, (char) 30834, 9).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getSiteId((AppInfo) args.get(0));
             }
         });
@@ -68,67 +68,67 @@ public final class AdEventTracker extends BaseAdAdapter {
         // Read only by the parity check at the end of this method. It keeps the value 0
         // throughout.
         int fallback = 0;
-        map.put(decodeString(1051, (char) 0, 14).intern(), new Handler2() {
+        map.put(decodeString(1051, (char) 0, 14).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getPlacementId((AdPlacement) args.get(0));
             }
         });
 
-        map.put(decodeString(1065, (char) 13118, 15).intern(), new Handler2() {
+        map.put(decodeString(1065, (char) 13118, 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getCreativeInfo((AdPlacement) args.get(0));
             }
         });
 
-        map.put(decodeString(1080, (char) 62531, 13).intern(), new Handler2() {
+        map.put(decodeString(1080, (char) 62531, 13).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getCreativeId((CreativeInfo) args.get(0));
             }
         });
 
-        map.put(decodeString(1093, (char) 0, 15).intern(), new Handler2() {
+        map.put(decodeString(1093, (char) 0, 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getDemandSource((CreativeInfo) args.get(0));
             }
         });
 
-        map.put(decodeString(1108, (char) 59374, 22).intern(), new Handler2() {
+        map.put(decodeString(1108, (char) 59374, 22).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getAdPlacementReporter((AdPlacement.RequestState) args.get(0));
             }
         });
 
-        map.put(decodeString(1130, (char) 889, 14).intern(), new Handler2() {
+        map.put(decodeString(1130, (char) 889, 14).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.isInterstitial((MMWebView.MMWebViewOptions) args.get(0));
             }
         });
 
-        map.put(decodeString(1144, (char) 57605, 25).intern(), new Handler2() {
+        map.put(decodeString(1144, (char) 57605, 25).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getAdPlacementMetaDataMap((AdPlacement) args.get(0));
             }
         });
 
-        map.put(decodeString(1169, (char) 0, 23).intern(), new Handler2() {
+        map.put(decodeString(1169, (char) 0, 23).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getIncentivizedEventListener((AdPlacement) args.get(0));
             }
         });
 
         // Setter handlers return null because handle must return an Object. Their effect is the
         // change made to the object in the first argument.
-        map.put(decodeString(1192, (char) 0, 23).intern(), new Handler2() {
+        map.put(decodeString(1192, (char) 0, 23).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 AdEventTracker.setIncentivizedEventListener((AdPlacement) args.get(0), (XIncentivizedEventListener)args.get(1));
                 return null;
             }
@@ -136,211 +136,211 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         // The listener in args.get(1) must match the ad type in args.get(0). An inline ad takes an
         // InlineListener, and an interstitial ad takes an InterstitialListener.
-        map.put(decodeString(1215, (char) 0, 17).intern(), new Handler2() {
+        map.put(decodeString(1215, (char) 0, 17).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 AdEventTracker.setInlineListener((InlineAd) args.get(0), (InlineAd.InlineListener)args.get(1));
                 return null;
             }
         });
 
-        map.put(decodeString(1232, (char) 29318, 23).intern(), new Handler2() {
+        map.put(decodeString(1232, (char) 29318, 23).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 AdEventTracker.setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAd.InterstitialListener)args.get(1));
                 return null;
             }
         });
 
         // Wrap handlers take the listener from args.get(0) and combine it with this tracker and
-        // the EventTracker passed to handle. They return whatever the wrapper returns.
-        map.put(decodeString(1255, (char) 0, 28).intern(), new Handler2() {
+        // the EventCallback passed to handle. They return whatever the wrapper returns.
+        map.put(decodeString(1255, (char) 0, 28).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapIncentivizedEventListener(tracker, (XIncentivizedEventListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1283, (char) 0, 22).intern(), new Handler2() {
+        map.put(decodeString(1283, (char) 0, 22).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapInlineListener(tracker, (InlineAd.InlineListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1305, (char) 0, 29).intern(), new Handler2() {
+        map.put(decodeString(1305, (char) 0, 29).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapInlineAdapterListener(tracker, (InlineAdapter.InlineAdapterListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1334, (char) 63608, 28).intern(), new Handler2() {
+        map.put(decodeString(1334, (char) 63608, 28).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapInterstitialListener(tracker, (InterstitialAd.InterstitialListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1362, (char) 0, 35).intern(), new Handler2() {
+        map.put(decodeString(1362, (char) 0, 35).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapInterstitialAdapterListener(tracker, (InterstitialAdapter.InterstitialAdapterListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1397, (char) 0, 25).intern(), new Handler2() {
+        map.put(decodeString(1397, (char) 0, 25).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapWebViewListener(tracker, (MMWebView.MMWebViewListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1422, (char) 59688, 26).intern(), new Handler2() {
+        map.put(decodeString(1422, (char) 59688, 26).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapBidRequestListener(tracker, (BidRequestListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1448, (char) 45142, 30).intern(), new Handler2() {
+        map.put(decodeString(1448, (char) 45142, 30).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapVpaidVideoViewListener(tracker, (VPAIDWebView.VPAIDVideoViewListener)args.get(0), eventTracker);
             }
         });
 
-        map.put(decodeString(1478, (char) 0, 29).intern(), new Handler2() {
+        map.put(decodeString(1478, (char) 0, 29).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.wrapVastVideoViewListener(tracker, (VASTVideoView.VASTVideoViewListener)args.get(0), eventTracker);
             }
         });
 
         // Handlers for parsed ad structures take only the first argument and return the accessor's
         // result unchanged.
-        map.put(decodeString(1507, (char) 0, 12).intern(), new Handler2() {
+        map.put(decodeString(1507, (char) 0, 12).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getAdItems((VASTParser.Ad) args.get(0));
             }
         });
 
-        map.put(decodeString(1519, (char) 0, 11).intern(), new Handler2() {
+        map.put(decodeString(1519, (char) 0, 11).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getLinearAd((VASTParser.Creative) args.get(0));
             }
         });
 
-        map.put(decodeString(1530, (char) 0, 15).intern(), new Handler2() {
+        map.put(decodeString(1530, (char) 0, 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getCreativeItems((VASTParser.Creative) args.get(0));
             }
         });
 
-        map.put(decodeString(1545, (char) 33622, 26).intern(), new Handler2() {
+        map.put(decodeString(1545, (char) 33622, 26).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getCompanionAdValue((VASTParser.CompanionAd) args.get(0));
             }
         });
 
-        map.put(decodeString(1571, (char) 0, 27).intern(), new Handler2() {
+        map.put(decodeString(1571, (char) 0, 27).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getCompanionAdItems((VASTParser.CompanionAd) args.get(0));
             }
         });
 
-        map.put(decodeString(1598, (char) 0, 14).intern(), new Handler2() {
+        map.put(decodeString(1598, (char) 0, 14).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getVideoClicks((VASTParser.LinearAd) args.get(0));
             }
         });
 
-        map.put(decodeString(1612, (char) 0, 8).intern(), new Handler2() {
+        map.put(decodeString(1612, (char) 0, 8).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getLinearAdItems((VASTParser.LinearAd) args.get(0));
             }
         });
 
-        map.put(decodeString(1620, (char) 44927, 13).intern(), new Handler2() {
+        map.put(decodeString(1620, (char) 44927, 13).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getIconClicks((VASTParser.Icon) args.get(0));
             }
         });
 
-        map.put(decodeString(1633, (char) 0, 25).intern(), new Handler2() {
+        map.put(decodeString(1633, (char) 0, 25).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getIconClickValue((VASTParser.IconClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1658, (char) 0, 30).intern(), new Handler2() {
+        map.put(decodeString(1658, (char) 0, 30).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getIconClickItems((VASTParser.IconClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1688, (char) 0, 13).intern(), new Handler2() {
+        map.put(decodeString(1688, (char) 0, 13).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getLinearAdExtraItems((VASTParser.LinearAd) args.get(0));
             }
         });
 
-        map.put(decodeString(1701, (char) 0, 15).intern(), new Handler2() {
+        map.put(decodeString(1701, (char) 0, 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getMediaFileValue((VASTParser.MediaFile) args.get(0));
             }
         });
 
-        map.put(decodeString(1716, (char) 46330, 26).intern(), new Handler2() {
+        map.put(decodeString(1716, (char) 46330, 26).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getVideoClickValue((VASTParser.VideoClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1742, (char) 59065, 20).intern(), new Handler2() {
+        map.put(decodeString(1742, (char) 59065, 20).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getVideoClickItems((VASTParser.VideoClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1762, (char) 0, 18).intern(), new Handler2() {
+        map.put(decodeString(1762, (char) 0, 18).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getVideoClickExtraItems((VASTParser.VideoClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1780, (char) 0, 15).intern(), new Handler2() {
+        map.put(decodeString(1780, (char) 0, 15).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getButtonClicks((VASTParser.Button) args.get(0));
             }
         });
 
-        map.put(decodeString(1795, (char) 64670, 27).intern(), new Handler2() {
+        map.put(decodeString(1795, (char) 64670, 27).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getButtonClickValue((VASTParser.ButtonClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1822, (char) 29938, 32).intern(), new Handler2() {
+        map.put(decodeString(1822, (char) 29938, 32).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getButtonClickItems((VASTParser.ButtonClicks) args.get(0));
             }
         });
@@ -348,79 +348,79 @@ public final class AdEventTracker extends BaseAdAdapter {
         // This key equals the one put just above, so HashMap.put replaces that entry and the map
         // holds a single handler under it. Both handlers make the same call, so lookups behave the
         // same either way.
-        map.put(decodeString(1822, (char) 29938, 32).intern(), new Handler2() {
+        map.put(decodeString(1822, (char) 29938, 32).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getButtonClickItems((VASTParser.ButtonClicks) args.get(0));
             }
         });
 
-        map.put(decodeString(1854, (char) 0, 13).intern(), new Handler2() {
+        map.put(decodeString(1854, (char) 0, 13).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getBidderValue((AdPlacementReporter.Bidder) args.get(0));
             }
         });
 
-        map.put(decodeString(1867, (char) 38792, 14).intern(), new Handler2() {
+        map.put(decodeString(1867, (char) 38792, 14).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getBidderExtraValue((AdPlacementReporter.Bidder) args.get(0));
             }
         });
 
-        map.put(decodeString(1881, (char) 0, 18).intern(), new Handler2() {
+        map.put(decodeString(1881, (char) 0, 18).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getDemandSourceValue((AdPlacementReporter.DemandSource) args.get(0));
             }
         });
 
-        map.put(decodeString(1899, (char) 0, 19).intern(), new Handler2() {
+        map.put(decodeString(1899, (char) 0, 19).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getDemandSourceExtraValue((AdPlacementReporter.DemandSource) args.get(0));
             }
         });
 
-        map.put(decodeString(1918, (char) 51114, 22).intern(), new Handler2() {
+        map.put(decodeString(1918, (char) 51114, 22).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getSuperAuctionItems((AdPlacementReporter.SuperAuction) args.get(0));
             }
         });
 
-        map.put(decodeString(1940, (char) 0, 28).intern(), new Handler2() {
+        map.put(decodeString(1940, (char) 0, 28).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getSuperAuctionExtraItems((AdPlacementReporter.SuperAuction) args.get(0));
             }
         });
 
-        map.put(decodeString(1968, (char) 0, 29).intern(), new Handler2() {
+        map.put(decodeString(1968, (char) 0, 29).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getPlayListItemValue((AdPlacementReporter.PlayListItemReporter) args.get(0));
             }
         });
 
-        map.put(decodeString(1997, (char) 63930, 28).intern(), new Handler2() {
+        map.put(decodeString(1997, (char) 63930, 28).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getPlayListItemExtraValue((AdPlacementReporter.PlayListItemReporter) args.get(0));
             }
         });
 
-        map.put(decodeString(2025, (char) 52582, 35).intern(), new Handler2() {
+        map.put(decodeString(2025, (char) 52582, 35).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getSuperAuction((AdPlacementReporter.PlayListItemReporter) args.get(0));
             }
         });
 
-        map.put(decodeString(2060, (char) 14736, 14).intern(), new Handler2() {
+        map.put(decodeString(2060, (char) 14736, 14).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> args, EventTracker eventTracker) {
+            public final Object handle(List<Object> args, EventCallback eventTracker) {
                 return AdEventTracker.getAdExtraItems((VASTParser.Ad) args.get(0));
             }
         });

@@ -131,7 +131,7 @@ public final class AdEventTracker extends BaseAdAdapter {
      * other wrap methods, this one keeps the listener interface as its return type; the rest
      * return Object.
      */
-    static XIncentivizedEventListener wrapIncentivizedListener(AdEventTracker tracker, XIncentivizedEventListener listener, AdContext context) {
+    static XIncentivizedEventListener wrapIncentivizedListener(AdEventTracker tracker, XIncentivizedEventListener listener, EventCallback context) {
         IncentivizedListenerWrapper wrapper = tracker.new IncentivizedListenerWrapper(listener, context);
         int step = counterLow + 27;
         counterHigh = step % 128;
@@ -152,7 +152,7 @@ public final class AdEventTracker extends BaseAdAdapter {
      * The result is typed Object, so callers must cast it. It is an InlineListenerWrapper bound to
      * the given tracker and holding the given listener and context.
      */
-    static Object wrapInlineListener(AdEventTracker tracker, InlineAd.InlineListener listener, AdContext context) {
+    static Object wrapInlineListener(AdEventTracker tracker, InlineAd.InlineListener listener, EventCallback context) {
         InlineListenerWrapper wrapper = tracker.new InlineListenerWrapper(listener, context);
         int step = counterHigh + 73;
         counterLow = step % 128;
@@ -160,7 +160,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         return wrapper;
     }
 
-    static Object wrapInlineAdapterListener(AdEventTracker tracker, InlineAdapter.InlineAdapterListener listener, AdContext context) {
+    static Object wrapInlineAdapterListener(AdEventTracker tracker, InlineAdapter.InlineAdapterListener listener, EventCallback context) {
         InlineAdapterListenerWrapper wrapper = tracker.new InlineAdapterListenerWrapper(listener, context);
         int step = counterHigh + 21;
         counterLow = step % 128;
@@ -168,7 +168,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         return wrapper;
     }
 
-    static Object wrapInterstitialListener(AdEventTracker tracker, InterstitialAd.InterstitialListener listener, AdContext context) {
+    static Object wrapInterstitialListener(AdEventTracker tracker, InterstitialAd.InterstitialListener listener, EventCallback context) {
         InterstitialListenerWrapper wrapper = tracker.new InterstitialListenerWrapper(listener, context);
         int step = counterHigh + 99;
         counterLow = step % 128;
@@ -187,7 +187,7 @@ public final class AdEventTracker extends BaseAdAdapter {
      * Same construction pattern as the other wrap methods, so a null tracker throws before
      * counterLow is written.
      */
-    static Object wrapInterstitialAdapterListener(AdEventTracker tracker, InterstitialAdapter.InterstitialAdapterListener listener, AdContext context) {
+    static Object wrapInterstitialAdapterListener(AdEventTracker tracker, InterstitialAdapter.InterstitialAdapterListener listener, EventCallback context) {
         InterstitialAdapterListenerWrapper wrapper = tracker.new InterstitialAdapterListenerWrapper(listener, context);
         int step = counterHigh + 5;
         counterLow = step % 128;
@@ -195,7 +195,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         return wrapper;
     }
 
-    static Object wrapWebViewListener(AdEventTracker tracker, MMWebView.MMWebViewListener listener, AdContext context) {
+    static Object wrapWebViewListener(AdEventTracker tracker, MMWebView.MMWebViewListener listener, EventCallback context) {
         WebViewListenerWrapper wrapper = tracker.new WebViewListenerWrapper(listener, context);
         int step = counterHigh + 31;
         counterLow = step % 128;
@@ -207,7 +207,7 @@ public final class AdEventTracker extends BaseAdAdapter {
      * An odd step returns the wrapper at once. The step is odd whenever counterHigh is even, for
      * example 0 + 21 = 21.
      */
-    static Object wrapBidRequestListener(AdEventTracker tracker, BidRequestListener listener, AdContext context) {
+    static Object wrapBidRequestListener(AdEventTracker tracker, BidRequestListener listener, EventCallback context) {
         AdEventTracker.BidRequestListenerWrapper wrapper = tracker.new BidRequestListenerWrapper(listener, context);
         int step = counterHigh + 21;
         counterLow = step % 128;
@@ -225,7 +225,7 @@ public final class AdEventTracker extends BaseAdAdapter {
     /**
      * This is the only wrap method that steps counterHigh from counterLow rather than the reverse.
      */
-    static Object wrapVpaidListener(AdEventTracker tracker, VPAIDWebView.VPAIDVideoViewListener listener, AdContext context) {
+    static Object wrapVpaidListener(AdEventTracker tracker, VPAIDWebView.VPAIDVideoViewListener listener, EventCallback context) {
         VpaidListenerWrapper wrapper = tracker.new VpaidListenerWrapper(listener, context);
         int step = counterLow + 15;
         counterHigh = step % 128;
@@ -233,7 +233,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         return wrapper;
     }
 
-    static Object wrapVastListener(AdEventTracker tracker, VASTVideoView.VASTVideoViewListener listener, AdContext context) {
+    static Object wrapVastListener(AdEventTracker tracker, VASTVideoView.VASTVideoViewListener listener, EventCallback context) {
         VastListenerWrapper wrapper = tracker.new VastListenerWrapper(listener, context);
         int step = counterHigh + 35;
         counterLow = step % 128;

@@ -153,12 +153,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             eventCounterLow = step % 128;
             if (step % 2 == 0) {
                 // intern() returns the canonical String instance, so equal names share one object.
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, 96, (short) 1, -674795870, (byte) 53).intern());
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, 96, (short) 1, -674795870, (byte) 53).intern());
                 if ((listener != null ? 83 : 68) == 68) {
                     return;
                 }
             } else {
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795870, (byte) -97).intern());
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795870, (byte) -97).intern());
                 if ((listener != null ? 50 : 69) == 69) {
                     return;
                 }
@@ -176,12 +176,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             int parity = step % 2;
             int zero = 0;
             if (parity == 0) {
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, 18, (short) 0, -674795840, (byte) 53).intern());
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, 18, (short) 0, -674795840, (byte) 53).intern());
                 if ((listener != null ? 66 : 46) == 66) {
                     listener.onFailed();
                 }
             } else {
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795840, (byte) -106).intern());
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795840, (byte) -106).intern());
                 if ((listener != null ? 1 : zero) == 1) {
                     listener.onFailed();
                 }
@@ -200,12 +200,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             if (branch != 96) {
                 // This path passes a one-element array holding null as the extra argument, while
                 // the other path passes none.
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, 106, (short) 0, -674795810, (byte) 80).intern(), new Object[1]);
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, 106, (short) 0, -674795810, (byte) 80).intern(), new Object[1]);
                 if ((listener != null ? 81 : 92) != 92) {
                     listener.onClicked();
                 }
             } else {
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795810, (byte) 23).intern());
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795810, (byte) 23).intern());
                 if ((listener != null ? 1 : 0) != 0) {
                     listener.onClicked();
                 }
@@ -229,12 +229,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             eventCounterHigh = step % 128;
             if ((step % 2 != 0 ? 54 : 88) != 54) {
                 // The incentive event is passed to the tracker as well as forwarded.
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795779, (byte) 12).intern(), event);
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795779, (byte) 12).intern(), event);
                 if (listener != null) {
                     listener.onIncentiveEarned(event);
                 }
             } else {
-                adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, 107, (short) 1, -674795779, (byte) 90).intern(), event);
+                adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, 107, (short) 1, -674795779, (byte) 90).intern(), event);
                 if ((listener != null ? 94 : 50) != 50) {
                     listener.onIncentiveEarned(event);
                 }
@@ -256,7 +256,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int step = eventCounterHigh + 95;
             eventCounterLow = step % 128;
             int parity = step % 2;
-            adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795740, (byte) 115).intern());
+            adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795740, (byte) 115).intern());
             if ((listener == null ? 1 : 0) != 1) {
                 listener.onAdLeftApplication();
             }
@@ -277,7 +277,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int step = eventCounterLow + 43;
             eventCounterHigh = step % 128;
             int parity = step % 2;
-            adEventTracker.reportEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795699, (byte) 116).intern());
+            adEventTracker.sendEvent(this, ownerView, decodeEventName(1044512659, -117, (short) 0, -674795699, (byte) 116).intern());
             if (listener != null) {
                 int listenerStep = eventCounterHigh + 39;
                 eventCounterLow = listenerStep % 128;

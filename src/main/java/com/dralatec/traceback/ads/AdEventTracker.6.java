@@ -3,12 +3,12 @@ import com.millennialmedia.XIncentivizedEventListener;
 import com.millennialmedia.internal.SizableStateManager;
 import com.millennialmedia.internal.video.VPAIDWebView;
 
-public final class AdEventTracker extends AbstractFunctionBridge {
+public final class AdEventTracker extends BaseAdAdapter {
 
     private static char[] stringTable;
     private static long stringKey;
 
-    class VideoListenerAdapter implements VPAIDWebView.VPAIDVideoViewListener, DelegateWrapper {
+    class VideoListenerAdapter implements VPAIDWebView.VPAIDVideoViewListener, ValueProvider {
         private static int branchSeed;
         private static int branchState = 1;
         private static char[] encodedChars = {};
@@ -29,7 +29,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             AdEventTracker owner = tracker;
             EventCallback eventCallback = callback;
             int zero = 0;
-            owner.dispatch(this, eventCallback, decode(0, '\0', 40).intern(), xIncentiveEvent);
+            owner.sendEvent(this, eventCallback, decode(0, '\0', 40).intern(), xIncentiveEvent);
             if (delegate != null) {
                 int step = branchSeed + 75;
                 branchState = step % 128;
@@ -65,7 +65,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             AdEventTracker owner = tracker;
             EventCallback eventCallback = callback;
             int zero = 0;
-            owner.dispatch(this, eventCallback, decode(40, '\0', 31).intern());
+            owner.sendEvent(this, eventCallback, decode(40, '\0', 31).intern());
             if ((delegate != null ? 1 : 0) == 1) {
                 int next = branchSeed + 39;
                 branchState = next % 128;
@@ -84,7 +84,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public void onFailed() {
-            tracker.dispatch(this, callback, decode(71, '\u543d', 31).intern());
+            tracker.sendEvent(this, callback, decode(71, '\u543d', 31).intern());
             if ((delegate != null ? 41 : 50) != 50) {
                 int step = branchState + 97;
                 branchSeed = step % 128;
@@ -108,7 +108,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int step = branchState + 79;
             branchSeed = step % 128;
             int parity = step % 2;
-            tracker.dispatch(this, callback, decode(102, '\0', 30).intern());
+            tracker.sendEvent(this, callback, decode(102, '\0', 30).intern());
             if (delegate != null) {
                 int next = branchSeed + 91;
                 branchState = next % 128;
@@ -142,12 +142,12 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int parity = step % 2;
             int marker = 47;
             if (parity == 0) {
-                tracker.dispatch(this, callback, decode(3353, '\ud812', 77).intern());
+                tracker.sendEvent(this, callback, decode(3353, '\ud812', 77).intern());
                 if ((delegate != null ? 9 : marker) != 9) {
                     return;
                 }
             } else {
-                tracker.dispatch(this, callback, decode(132, '\ud812', 32).intern());
+                tracker.sendEvent(this, callback, decode(132, '\ud812', 32).intern());
                 if ((delegate != null ? 47 : 10) != 47) {
                     return;
                 }
@@ -160,7 +160,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public void onAdLeftApplication() {
-            tracker.dispatch(this, callback, decode(164, '\0', 42).intern());
+            tracker.sendEvent(this, callback, decode(164, '\0', 42).intern());
             if ((delegate != null ? 99 : 29) == 99) {
                 int step = branchSeed + 65;
                 branchState = step % 128;
@@ -177,7 +177,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int step = branchSeed + 123;
             branchState = step % 128;
             if (step % 2 == 0) {
-                tracker.dispatch(this, callback, decode(21240, '\u69c1', 114).intern(), new Object[1]);
+                tracker.sendEvent(this, callback, decode(21240, '\u69c1', 114).intern(), new Object[1]);
                 if (delegate == null) {
                     int next = branchState + 39;
                     branchSeed = next % 128;
@@ -185,7 +185,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
                     return;
                 }
             } else {
-                tracker.dispatch(this, callback, decode(206, '\u69c1', 31).intern());
+                tracker.sendEvent(this, callback, decode(206, '\u69c1', 31).intern());
                 if ((delegate != null ? 59 : 10) == 10) {
                     int next = branchState + 39;
                     branchSeed = next % 128;
@@ -212,7 +212,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public boolean expand(SizableStateManager.ExpandParams expandParams) {
-            tracker.dispatch(this, callback, decode(237, '\u8516', 29).intern(), expandParams);
+            tracker.sendEvent(this, callback, decode(237, '\u8516', 29).intern(), expandParams);
             if ((delegate != null ? 0 : 1) != 0) {
                 return false;
             }
@@ -228,7 +228,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public boolean resize(SizableStateManager.ResizeParams resizeParams) {
-            tracker.dispatch(this, callback, decode(266, '\ua277', 29).intern(), resizeParams);
+            tracker.sendEvent(this, callback, decode(266, '\ua277', 29).intern(), resizeParams);
             if ((delegate == null ? 0 : 1) != 0) {
                 int step = branchSeed + 17;
                 branchState = step % 128;
@@ -248,12 +248,12 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int parity = step % 2;
             int zero = 0;
             if (parity != 0) {
-                tracker.dispatch(this, callback, decode(24798, '\ua4ef', 66).intern(), new Object[1]);
+                tracker.sendEvent(this, callback, decode(24798, '\ua4ef', 66).intern(), new Object[1]);
                 if ((delegate != null ? 41 : 11) == 41) {
                     delegate.close();
                 }
             } else {
-                tracker.dispatch(this, callback, decode(295, '\ua4ef', 28).intern());
+                tracker.sendEvent(this, callback, decode(295, '\ua4ef', 28).intern());
                 if ((delegate != null ? 1 : 0) == 1) {
                     delegate.close();
                 }
@@ -282,12 +282,12 @@ public final class AdEventTracker extends AbstractFunctionBridge {
                 String event = decode(22495, '\ubc86', 73).intern();
                 Object[] args = new Object[1];
                 args[1] = orientation;
-                owner.dispatch(this, eventCallback, event, args);
+                owner.sendEvent(this, eventCallback, event, args);
                 if ((delegate != null ? 0 : 1) == 1) {
                     return;
                 }
             } else {
-                tracker.dispatch(this, callback, decode(323, '\ubc86', 37).intern(), Integer.valueOf(orientation));
+                tracker.sendEvent(this, callback, decode(323, '\ubc86', 37).intern(), Integer.valueOf(orientation));
                 if (delegate == null) {
                     return;
                 }

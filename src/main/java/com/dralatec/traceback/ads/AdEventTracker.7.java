@@ -13,17 +13,17 @@ public final class AdEventTracker extends BaseAdAdapter {
 
     class BidListenerWrapper implements BidRequestListener, ValueProvider {
         private BidRequestListener realListener;
-        private EventTracker tracker;
+        private EventCallback tracker;
         private AdEventTracker instance = AdEventTracker.this;
 
-        BidListenerWrapper(BidRequestListener realListener, EventTracker tracker) {
+        BidListenerWrapper(BidRequestListener realListener, EventCallback tracker) {
             this.realListener = realListener;
             this.tracker = tracker;
         }
 
         @Override
         public void onRequestSucceeded(String placementId) {
-            instance.sendValueChange(this, tracker, decodeString("").intern(), placementId);
+            instance.sendEvent(this, tracker, decodeString("").intern(), placementId);
             if (realListener != null) {
                 int step = stateIndex + 61;
                 stateCounter = step % 128;
@@ -40,7 +40,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onRequestFailed(BidRequestErrorStatus errorStatus) {
-            instance.sendValueChange(this, tracker, decodeString("").intern(), errorStatus);
+            instance.sendEvent(this, tracker, decodeString("").intern(), errorStatus);
             if (realListener != null) {
                 int step = stateCounter + 99;
                 stateIndex = step % 128;
@@ -108,10 +108,10 @@ public final class AdEventTracker extends BaseAdAdapter {
 
     class MMWebViewBridge implements MMWebView.MMWebViewListener, ValueProvider {
         private MMWebView.MMWebViewListener realListener;
-        private EventTracker tracker;
+        private EventCallback tracker;
         private AdEventTracker instance = AdEventTracker.this;
 
-        MMWebViewBridge(MMWebView.MMWebViewListener realListener, EventTracker tracker) {
+        MMWebViewBridge(MMWebView.MMWebViewListener realListener, EventCallback tracker) {
             this.realListener = realListener;
             this.tracker = tracker;
         }
@@ -121,12 +121,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             int step = stateCounter + 77;
             stateIndex = step % 128;
             if (step % 2 != 0) {
-                instance.sendValueChange(this, tracker, decodeString(1, '\u9249', 88).intern(), new Object[1]);
+                instance.sendEvent(this, tracker, decodeString(1, '\u9249', 88).intern(), new Object[1]);
                 if (realListener == null) {
                     return;
                 }
             } else {
-                instance.sendValueChange(this, tracker, decodeString(0, '\u9249', 26).intern());
+                instance.sendEvent(this, tracker, decodeString(0, '\u9249', 26).intern());
                 if (realListener == null) {
                     return;
                 }
@@ -138,7 +138,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onFailed() {
-            instance.sendValueChange(this, tracker, decodeString(26, '\0', 26).intern());
+            instance.sendEvent(this, tracker, decodeString(26, '\0', 26).intern());
             if (realListener != null) {
                 realListener.onFailed();
                 int step = stateCounter + 25;
@@ -155,7 +155,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onReady() {
             int step = stateIndex + 81;
             stateCounter = step % 128;
-            instance.sendValueChange(this, tracker, decodeString(52, '\0', 25).intern());
+            instance.sendEvent(this, tracker, decodeString(52, '\0', 25).intern());
             if (realListener != null) {
                 int next = stateCounter + 97;
                 stateIndex = next % 128;
@@ -172,7 +172,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onClicked() {
             int step = stateCounter + 55;
             stateIndex = step % 128;
-            instance.sendValueChange(this, tracker, decodeString(77, '\u6d65', 27).intern());
+            instance.sendEvent(this, tracker, decodeString(77, '\u6d65', 27).intern());
             if (realListener != null) {
                 int next = stateIndex + 99;
                 stateCounter = next % 128;
@@ -195,12 +195,12 @@ public final class AdEventTracker extends BaseAdAdapter {
             int step = stateCounter + 115;
             stateIndex = step % 128;
             if (step % 2 != 0) {
-                instance.sendValueChange(this, tracker, decodeString(0, '\uc1e6', 119).intern(), new Object[1]);
+                instance.sendEvent(this, tracker, decodeString(0, '\uc1e6', 119).intern(), new Object[1]);
                 if (realListener != null) {
                     realListener.onAdLeftApplication();
                 }
             } else {
-                instance.sendValueChange(this, tracker, decodeString(104, '\uc1e6', 37).intern());
+                instance.sendEvent(this, tracker, decodeString(104, '\uc1e6', 37).intern());
                 if (realListener != null) {
                     realListener.onAdLeftApplication();
                 }
@@ -213,7 +213,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public void onUnload() {
             int step = stateIndex + 117;
             stateCounter = step % 128;
-            instance.sendValueChange(this, tracker, decodeString(141, '\0', 26).intern());
+            instance.sendEvent(this, tracker, decodeString(141, '\0', 26).intern());
             if (realListener != null) {
                 realListener.onUnload();
                 int inner = stateIndex + 97;
@@ -227,7 +227,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         public boolean expand(SizableStateManager.ExpandParams expandParams) {
             int step = stateCounter + 19;
             stateIndex = step % 128;
-            instance.sendValueChange(this, tracker, decodeString(167, '\0', 24).intern(), expandParams);
+            instance.sendEvent(this, tracker, decodeString(167, '\0', 24).intern(), expandParams);
             if (realListener != null) {
                 int next = stateIndex + 65;
                 stateCounter = next % 128;
@@ -249,12 +249,12 @@ public final class AdEventTracker extends BaseAdAdapter {
                 String name = decodeString(22581, '\ue84d', 55).intern();
                 Object[] args = new Object[0];
                 args[0] = resizeParams;
-                instance.sendValueChange(this, tracker, name, args);
+                instance.sendEvent(this, tracker, name, args);
                 if (realListener == null) {
                     return false;
                 }
             } else {
-                instance.sendValueChange(this, tracker, decodeString(191, '\ue84d', 24).intern(), resizeParams);
+                instance.sendEvent(this, tracker, decodeString(191, '\ue84d', 24).intern(), resizeParams);
                 if (realListener == null) {
                     return false;
                 }
@@ -271,7 +271,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void close() {
-            instance.sendValueChange(this, tracker, decodeString(215, '\u7cc4', 23).intern());
+            instance.sendEvent(this, tracker, decodeString(215, '\u7cc4', 23).intern());
             if (realListener != null) {
                 int step = stateIndex + 89;
                 stateCounter = step % 128;
@@ -289,12 +289,12 @@ public final class AdEventTracker extends BaseAdAdapter {
                 String name = decodeString(17713, '\u0611', 120).intern();
                 Object[] args = new Object[0];
                 args[1] = orientation;
-                instance.sendValueChange(this, tracker, name, args);
+                instance.sendEvent(this, tracker, name, args);
                 if (realListener == null) {
                     return;
                 }
             } else {
-                instance.sendValueChange(this, tracker, decodeString(238, '\u0611', 32).intern(), Integer.valueOf(orientation));
+                instance.sendEvent(this, tracker, decodeString(238, '\u0611', 32).intern(), Integer.valueOf(orientation));
                 if (realListener == null) {
                     return;
                 }

@@ -4,7 +4,7 @@ import com.millennialmedia.InterstitialAd;
 import com.millennialmedia.XIncentivizedEventListener;
 import com.millennialmedia.internal.adadapters.InterstitialAdapter;
 
-public final class AdEventTracker extends AbstractFunctionBridge {
+public final class AdEventTracker extends BaseAdAdapter {
 
     private static char[] keyChars;
     private static long value;
@@ -29,7 +29,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public void initSucceeded() {
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
                 cursor = (counter + 97) % 128;
                 delegate.initSucceeded();
@@ -39,7 +39,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         public void initFailed() {
             counter = (cursor + 75) % 128;
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
                 delegate.initSucceeded();
             }
@@ -48,7 +48,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         public void shown() {
             counter = (cursor + 7) % 128;
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
                 delegate.initSucceeded();
             }
@@ -64,12 +64,12 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int step = counter + 49;
             cursor = step % 128;
             if (step % 2 == 0) {
-                tracker.reportEvent(this, adContext, decode("").intern(), errorStatus);
+                tracker.sendEvent(this, adContext, decode("").intern(), errorStatus);
             } else {
                 String eventName = decode("").intern();
                 Object[] args = new Object[0];
                 args[0] = errorStatus;
-                tracker.reportEvent(this, adContext, eventName, args);
+                tracker.sendEvent(this, adContext, eventName, args);
             }
             if (delegate != null) {
                 delegate.showFailed(errorStatus);
@@ -87,9 +87,9 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int step = counter + 95;
             cursor = step % 128;
             if (step % 2 == 0) {
-                tracker.reportEvent(this, adContext, decode("").intern());
+                tracker.sendEvent(this, adContext, decode("").intern());
             } else {
-                tracker.reportEvent(this, adContext, decode("").intern(), new Object[1]);
+                tracker.sendEvent(this, adContext, decode("").intern(), new Object[1]);
             }
             if (delegate == null) return;
             cursor = (counter + 123) % 128;
@@ -99,7 +99,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
         @Override
         public void onClicked() {
             cursor = (counter + 69) % 128;
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate == null) return;
             int step = counter + 113;
             cursor = step % 128;
@@ -112,7 +112,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
         @Override
         public void onExpired() {
             cursor = (counter + 73) % 128;
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate == null) return;
             int step = cursor + 75;
             counter = step % 128;
@@ -125,7 +125,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
         @Override
         public void onAdLeftApplication() {
             cursor = (counter + 115) % 128;
-            tracker.reportEvent(this, adContext, decode("").intern());
+            tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
                 int step = counter + 107;
                 cursor = step % 128;
@@ -138,7 +138,7 @@ public final class AdEventTracker extends AbstractFunctionBridge {
 
         @Override
         public void onIncentiveEarned(XIncentivizedEventListener.XIncentiveEvent xIncentiveEvent) {
-            tracker.reportEvent(this, adContext, decode("").intern(), xIncentiveEvent);
+            tracker.sendEvent(this, adContext, decode("").intern(), xIncentiveEvent);
             if (delegate != null) {
                 int step = counter + 119;
                 cursor = step % 128;
@@ -155,9 +155,9 @@ public final class AdEventTracker extends AbstractFunctionBridge {
             int step = cursor + 67;
             counter = step % 128;
             if (step % 2 == 0) {
-                tracker.reportEvent(this, adContext, decode("").intern(), new Object[1]);
+                tracker.sendEvent(this, adContext, decode("").intern(), new Object[1]);
             } else {
-                tracker.reportEvent(this, adContext, decode("").intern());
+                tracker.sendEvent(this, adContext, decode("").intern());
             }
             if (delegate == null) {
                 cursor = (counter + 29) % 128;

@@ -6,16 +6,16 @@ public final class AdEventTracker extends BaseAdAdapter {
     private static char[] keyChars;
     private String cachedKey;
 
-    class InlineAdapterBridge implements InlineAdapter.InlineAdapterListener, BannerEventSink {
+    class InlineAdapterBridge implements InlineAdapter.InlineAdapterListener, ValueProvider {
         private static long decodeKey = -7631526019165585975L;
         private static char[] decodeTable = new char[]{};
         private static int sequence = 1;
         private static int lastIndex;
         private InlineAdapter.InlineAdapterListener delegate;
-        private EventTracker adInfo;
+        private EventCallback adInfo;
         private AdEventTracker owner = AdEventTracker.this;
 
-        InlineAdapterBridge(InlineAdapter.InlineAdapterListener delegate, EventTracker adInfo) {
+        InlineAdapterBridge(InlineAdapter.InlineAdapterListener delegate, EventCallback adInfo) {
             this.delegate = delegate;
             this.adInfo = adInfo;
         }
@@ -25,7 +25,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = sequence + 67;
             lastIndex = i % 128;
             int sequence_lastIndex = i % 2;
-            this.owner.trackEvent(this, this.adInfo, decodeString(0, '\u0000', 35).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(0, '\u0000', 35).intern());
             if (this.delegate != null) {
                 i = lastIndex + 39;
                 sequence = i % 128;
@@ -41,7 +41,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = lastIndex + 33;
             sequence = i % 128;
             int sequence_lastIndex = i % 2;
-            this.owner.trackEvent(this, this.adInfo, decodeString(35, '\u0000', 32).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(35, '\u0000', 32).intern());
             if (this.delegate != null) {
                 i = sequence + 7;
                 lastIndex = i % 128;
@@ -54,7 +54,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = lastIndex + 119;
             sequence = i % 128;
             int sequence_lastIndex = i % 2;
-            this.owner.trackEvent(this, this.adInfo, decodeString(67, '\u783f', 38).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(67, '\u783f', 38).intern());
             if (this.delegate != null) {
                 i = lastIndex + 125;
                 sequence = i % 128;
@@ -75,9 +75,9 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = sequence + 53;
             lastIndex = i % 128;
             if (i % 2 != 0) {
-                this.owner.trackEvent(this, this.adInfo, decodeString(17, '\u0000', 50).intern());
+                this.owner.sendEvent(this, this.adInfo, decodeString(17, '\u0000', 50).intern());
             } else {
-                this.owner.trackEvent(this, this.adInfo, decodeString(105, '\u0000', 35).intern());
+                this.owner.sendEvent(this, this.adInfo, decodeString(105, '\u0000', 35).intern());
             }
             if (this.delegate == null) {
                 i = sequence + 17;
@@ -103,7 +103,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = sequence + 45;
             lastIndex = i % 128;
             int sequence_lastIndex = i % 2;
-            this.owner.trackEvent(this, this.adInfo, decodeString(140, '\u0000', 30).intern(), Integer.valueOf(width), Integer.valueOf(height));
+            this.owner.sendEvent(this, this.adInfo, decodeString(140, '\u0000', 30).intern(), Integer.valueOf(width), Integer.valueOf(height));
             if (this.delegate != null) {
                 i = 1;
             } else {
@@ -119,7 +119,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onResized(int width, int height, boolean toOriginalSize) {
-            this.owner.trackEvent(this, this.adInfo, decodeString(170, '\ua7f4', 31).intern(), Integer.valueOf(width), Integer.valueOf(height), Boolean.valueOf(toOriginalSize));
+            this.owner.sendEvent(this, this.adInfo, decodeString(170, '\ua7f4', 31).intern(), Integer.valueOf(width), Integer.valueOf(height), Boolean.valueOf(toOriginalSize));
             if (this.delegate != null) {
                 int i = lastIndex + 17;
                 sequence = i % 128;
@@ -137,7 +137,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onExpanded() {
-            this.owner.trackEvent(this, this.adInfo, decodeString(201, '\u0000', 32).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(201, '\u0000', 32).intern());
             if (this.delegate != null) {
                 int i = lastIndex + 47;
                 sequence = i % 128;
@@ -157,7 +157,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onCollapsed() {
-            this.owner.trackEvent(this, this.adInfo, decodeString(233, '\u0000', 33).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(233, '\u0000', 33).intern());
             if (this.delegate != null) {
                 int i = lastIndex + 9;
                 sequence = i % 128;
@@ -178,7 +178,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             int i = sequence + 29;
             lastIndex = i % 128;
             int sequence_lastIndex = i % 2;
-            this.owner.trackEvent(this, this.adInfo, decodeString(266, '\ua424', 31).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(266, '\ua424', 31).intern());
             if (this.delegate != null) {
                 i = lastIndex + 3;
                 sequence = i % 128;
@@ -196,7 +196,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onAdLeftApplication() {
-            this.owner.trackEvent(this, this.adInfo, decodeString(297, '\ue49c', 41).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(297, '\ue49c', 41).intern());
             if (this.delegate != null) {
                 int i = lastIndex + 85;
                 sequence = i % 128;
@@ -212,7 +212,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onIncentiveEarned(XIncentivizedEventListener.XIncentiveEvent xIncentiveEvent) {
-            this.owner.trackEvent(this, this.adInfo, decodeString(338, '\u0000', 39).intern(), xIncentiveEvent);
+            this.owner.sendEvent(this, this.adInfo, decodeString(338, '\u0000', 39).intern(), xIncentiveEvent);
             if (this.delegate != null) {
                 this.delegate.onIncentiveEarned(xIncentiveEvent);
                 int i = lastIndex + 41;
@@ -226,7 +226,7 @@ public final class AdEventTracker extends BaseAdAdapter {
 
         @Override
         public void onUnload() {
-            this.owner.trackEvent(this, this.adInfo, decodeString(377, '\uebaa', 30).intern());
+            this.owner.sendEvent(this, this.adInfo, decodeString(377, '\uebaa', 30).intern());
             if (this.delegate != null) {
                 int i = sequence + 33;
                 lastIndex = i % 128;

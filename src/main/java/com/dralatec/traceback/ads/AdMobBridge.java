@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdMobBridge extends AbstractFunctionBridge  {
+public final class AdMobBridge extends BaseAdAdapter  {
 
     public AdMobBridge(String publicKey, IAgent agent) {
         super(publicKey, agent);
@@ -295,34 +295,34 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
     }
 
     @Override
-    final Map<String, AbstractFunctionBridge.Handler2> createHandlers() {
-        Map<String, AbstractFunctionBridge.Handler2> map = new HashMap<>();
+    final Map<String, BaseAdAdapter.Handler> createHandlers() {
+        Map<String, BaseAdAdapter.Handler> map = new HashMap<>();
 
         AdMobBridge owner = this;
 
         map.put(decodeString2(913, '\0', 26).intern(),
-                new AbstractFunctionBridge.Handler2() {
+                new BaseAdAdapter.Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(argumentOf(args, 0, android.content.Context.class));
             }
         });
 
-        map.put(decodeString2(939, '\uc983', 26).intern(), new Handler2() {
+        map.put(decodeString2(939, '\uc983', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, RewardedVideoAd.class).getAdMetadata();
             }
         });
 
-        map.put(decodeString2(965, '\u27a5', 26).intern(), new Handler2() {
+        map.put(decodeString2(965, '\u27a5', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, RewardedVideoAd.class).getRewardedVideoAdListener();
             }
         });
 
-        map.put(decodeString2(991, '\0', 26).intern(), new Handler2() {
+        map.put(decodeString2(991, '\0', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 argumentOf(args, 0, RewardedVideoAd.class).setRewardedVideoAdListener(argumentOf(args, 1,
@@ -331,7 +331,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
             }
         });
 
-        map.put(decodeString2(1017, '\u1d2f', 29).intern(), new Handler2() {
+        map.put(decodeString2(1017, '\u1d2f', 29).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return owner.new RewardedListenerProxy(argumentOf(args, 0,
@@ -340,49 +340,49 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         });
 
 
-        map.put(decodeString2(1046, '\0', 17).intern(), new Handler2() {
+        map.put(decodeString2(1046, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, RewardItem.class).getType();
             }
         });
 
-        map.put(decodeString2(1063, '\0', 19).intern(), new Handler2() {
+        map.put(decodeString2(1063, '\0', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, RewardItem.class).getAmount();
             }
         });
 
-        map.put(decodeString2(1082, '\0', 24).intern(), new Handler2() {
+        map.put(decodeString2(1082, '\0', 24).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, AdView.class).getVideoController();
             }
         });
 
-        map.put(decodeString2(1106, '\0', 15).intern(), new Handler2() {
+        map.put(decodeString2(1106, '\0', 15).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, AdView.class).getAdSize();
             }
         });
 
-        map.put(decodeString2(1121, '\0', 17).intern(), new Handler2() {
+        map.put(decodeString2(1121, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, AdView.class).getAdUnitId();
             }
         });
 
-        map.put(decodeString2(1138, '\u1bf4', 19).intern(), new Handler2() {
+        map.put(decodeString2(1138, '\u1bf4', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, AdView.class).getAdListener();
             }
         });
 
-        map.put(decodeString2(1157, '\0', 19).intern(), new Handler2() {
+        map.put(decodeString2(1157, '\0', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 argumentOf(args, 0, AdView.class).setAdListener(argumentOf(args, 1,
@@ -391,7 +391,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
             }
         });
 
-        map.put(decodeString2(1176, '\0', 24).intern(), new Handler2() {
+        map.put(decodeString2(1176, '\0', 24).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return owner.new AdListenerProxy(argumentOf(args, 0,
@@ -399,35 +399,35 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
             }
         });
 
-        map.put(decodeString2(1200, '\u7262', 33).intern(), new Handler2() {
+        map.put(decodeString2(1200, '\u7262', 33).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, PublisherAdView.class).getVideoController();
             }
         });
 
-        map.put(decodeString2(1233, '\ub4a7', 24).intern(), new Handler2() {
+        map.put(decodeString2(1233, '\ub4a7', 24).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, PublisherAdView.class).getAdSize();
             }
         });
 
-        map.put(decodeString2(1257, '\0', 26).intern(), new Handler2() {
+        map.put(decodeString2(1257, '\0', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, PublisherAdView.class).getAdUnitId();
             }
         });
 
-        map.put(decodeString2(1283, '\0', 28).intern(), new Handler2() {
+        map.put(decodeString2(1283, '\0', 28).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, PublisherAdView.class).getAdListener();
             }
         });
 
-        map.put(decodeString2(1311, '\0', 28).intern(), new Handler2() {
+        map.put(decodeString2(1311, '\0', 28).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 argumentOf(args, 0, PublisherAdView.class).setAdListener(argumentOf(args, 1,
@@ -436,182 +436,182 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
             }
         });
 
-        map.put(decodeString2(1339, '\u8fe4', 26).intern(), new Handler2() {
+        map.put(decodeString2(1339, '\u8fe4', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getCallToActionView();
             }
         });
 
-        map.put(decodeString2(1365, '\0', 18).intern(), new Handler2() {
+        map.put(decodeString2(1365, '\0', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getBodyView();
             }
         });
 
-        map.put(decodeString2(1383, '\u6a57', 22).intern(), new Handler2() {
+        map.put(decodeString2(1383, '\u6a57', 22).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getHeadlineView();
             }
         });
 
-        map.put(decodeString2(1405, '\0', 18).intern(), new Handler2() {
+        map.put(decodeString2(1405, '\0', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getIconView();
             }
         });
 
-        map.put(decodeString2(1423, '\ub102', 19).intern(), new Handler2() {
+        map.put(decodeString2(1423, '\ub102', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getImageView();
             }
         });
 
-        map.put(decodeString2(1442, '\u7180', 19).intern(), new Handler2() {
+        map.put(decodeString2(1442, '\u7180', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getMediaView();
             }
         });
 
-        map.put(decodeString2(1461, '\u2731', 19).intern(), new Handler2() {
+        map.put(decodeString2(1461, '\u2731', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getPriceView();
             }
         });
 
-        map.put(decodeString2(1480, '\u28e7', 19).intern(), new Handler2() {
+        map.put(decodeString2(1480, '\u28e7', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getStoreView();
             }
         });
 
-        map.put(decodeString2(1499, '\u7869', 24).intern(), new Handler2() {
+        map.put(decodeString2(1499, '\u7869', 24).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeAppInstallAdView.class).getStarRatingView();
             }
         });
 
-        map.put(decodeString2(1523, '\u4cb4', 25).intern(), new Handler2() {
+        map.put(decodeString2(1523, '\u4cb4', 25).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getCallToActionView();
             }
         });
 
-        map.put(decodeString2(1548, '\0', 17).intern(), new Handler2() {
+        map.put(decodeString2(1548, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getBodyView();
             }
         });
 
-        map.put(decodeString2(1565, '\0', 21).intern(), new Handler2() {
+        map.put(decodeString2(1565, '\0', 21).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getHeadlineView();
             }
         });
 
-        map.put(decodeString2(1586, '\0', 17).intern(), new Handler2() {
+        map.put(decodeString2(1586, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getLogoView();
             }
         });
 
-        map.put(decodeString2(1603, '\uba3d', 18).intern(), new Handler2() {
+        map.put(decodeString2(1603, '\uba3d', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getImageView();
             }
         });
 
-        map.put(decodeString2(1621, '\u248f', 23).intern(), new Handler2() {
+        map.put(decodeString2(1621, '\u248f', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getAdvertiserView();
             }
         });
 
-        map.put(decodeString2(1644, '\0', 18).intern(), new Handler2() {
+        map.put(decodeString2(1644, '\0', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, NativeContentAdView.class).getMediaView();
             }
         });
 
-        map.put(decodeString2(1662, '\u3bb6', 25).intern(), new Handler2() {
+        map.put(decodeString2(1662, '\u3bb6', 25).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getCallToActionView();
             }
         });
 
-        map.put(decodeString2(1687, '\0', 17).intern(), new Handler2() {
+        map.put(decodeString2(1687, '\0', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getBodyView();
             }
         });
 
-        map.put(decodeString2(1704, '\uc94b', 21).intern(), new Handler2() {
+        map.put(decodeString2(1704, '\uc94b', 21).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getHeadlineView();
             }
         });
 
-        map.put(decodeString2(1725, '\u7ff5', 17).intern(), new Handler2() {
+        map.put(decodeString2(1725, '\u7ff5', 17).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getIconView();
             }
         });
 
-        map.put(decodeString2(1742, '\u71a9', 18).intern(), new Handler2() {
+        map.put(decodeString2(1742, '\u71a9', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getImageView();
             }
         });
 
-        map.put(decodeString2(1760, '\u3780', 18).intern(), new Handler2() {
+        map.put(decodeString2(1760, '\u3780', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getMediaView();
             }
         });
 
-        map.put(decodeString2(1778, '\0', 18).intern(), new Handler2() {
+        map.put(decodeString2(1778, '\0', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getPriceView();
             }
         });
 
-        map.put(decodeString2(1796, '\u36eb', 18).intern(), new Handler2() {
+        map.put(decodeString2(1796, '\u36eb', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getStoreView();
             }
         });
 
-        map.put(decodeString2(1814, '\uec5e', 23).intern(), new Handler2() {
+        map.put(decodeString2(1814, '\uec5e', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getStarRatingView();
             }
         });
 
-        map.put(decodeString2(1837, '\u0fd7', 23).intern(), new Handler2() {
+        map.put(decodeString2(1837, '\u0fd7', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, EventCallback context) {
                 return argumentOf(args, 0, UnifiedNativeAdView.class).getAdvertiserView();
@@ -636,7 +636,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoAdLoaded() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern(), new Object[0]);
             if (listener != null)
             {
@@ -646,7 +646,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoAdOpened() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -656,7 +656,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoStarted() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -666,7 +666,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoAdClosed() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -676,7 +676,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewarded(RewardItem rewardItem) {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern(), rewardItem);
             if (listener != null)
             {
@@ -686,7 +686,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoAdLeftApplication() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -696,7 +696,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoAdFailedToLoad(int errorCode) {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -706,7 +706,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
 
         @Override
         public void onRewardedVideoCompleted() {
-            owner.dispatch(this, this.context,
+            owner.sendEvent(this, this.context,
                     decodeString("").intern());
             if (listener != null)
             {
@@ -775,7 +775,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         @Override
         public void onAdClosed()
         {
-            owner.dispatch(this, context,
+            owner.sendEvent(this, context,
                     decodeString(false, 209, 21, "", 7).intern());
             if (listener != null)
             {
@@ -786,7 +786,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         @Override
         public void onAdFailedToLoad(int errorCode)
         {
-            owner.dispatch(this, context, decodeString(false, 208, 27, "", 18).intern(), errorCode);
+            owner.sendEvent(this, context, decodeString(false, 208, 27, "", 18).intern(), errorCode);
             if (listener != null)
             {
                 listener.onAdFailedToLoad(errorCode);
@@ -797,7 +797,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         @Override
         public void onAdLeftApplication()
         {
-            owner.dispatch(this, context,
+            owner.sendEvent(this, context,
                     decodeString(false, 211, 30, "", 22).intern());
             if (listener != null)
                 listener.onAdLeftApplication();
@@ -806,7 +806,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         @Override
         public void onAdOpened()
         {
-            owner.dispatch(this, context,
+            owner.sendEvent(this, context,
                     decodeString(false, 209, 21, "", 7).intern());
             if (listener != null)
                 listener.onAdOpened();
@@ -817,7 +817,7 @@ public final class AdMobBridge extends AbstractFunctionBridge  {
         @Override
         public void onAdLoaded()
         {
-            owner.dispatch(this, context, decodeString(true, 208, 21, "", 21).intern());
+            owner.sendEvent(this, context, decodeString(true, 208, 21, "", 21).intern());
             if (listener != null)
             listener.onAdLoaded();
         }

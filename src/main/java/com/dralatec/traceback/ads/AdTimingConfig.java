@@ -92,8 +92,8 @@ public final class AdTimingConfig {
         }
 
         @Override
-        public final CompositeKey.IdentifierPair getIdPair() {
-            CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(
+        public final IdentifierPair getIdPair() {
+            IdentifierPair pair = new IdentifierPair(
                     decryptCharArray("", new int[]{}, true).intern(),
                     decryptCharArray("", new int[]{}, false).intern()
             );
@@ -105,8 +105,8 @@ public final class AdTimingConfig {
 
         @Override
         public final BaseAdAdapter createAdapter(IAgent agent) {
-            HeyzapAdAdapters.HeyzapInneractiveBridge bridge =
-                    new HeyzapAdAdapters.HeyzapInneractiveBridge(decryptCharArray(null, new int[]{}, true).intern(), agent);
+            HeyzapAdsBridge.InneractiveBridge bridge =
+                    new HeyzapAdsBridge.InneractiveBridge(decryptCharArray(null, new int[]{}, true).intern(), agent);
 
             int tmp = m1 + 87;
             m2 = tmp % 128;

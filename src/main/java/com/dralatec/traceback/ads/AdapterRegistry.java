@@ -46,7 +46,7 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final Identifiers.IdentifierPair getIdPair() {
+        public final IdentifierPair getIdPair() {
             int step = flowIndex + 121;
             flowToggle = step % 128;
             int parity = step % 2;
@@ -64,7 +64,7 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final AbstractFunctionBridge createAdapter(IAgent agent) {
+        public final BaseAdAdapter createAdapter(IAgent agent) {
             int step = flowToggle + 63;
             flowIndex = step % 128;
             if ((step % 2 == 0 ? 1 : 0) != 0) {
@@ -216,8 +216,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final Identifiers.IdentifierPair getIdPair() {
-            Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decode(819460248, -67, (short) -127, 1257638977, (byte) 0).intern(),
+        public final IdentifierPair getIdPair() {
+            IdentifierPair identifierPair = new IdentifierPair(decode(819460248, -67, (short) -127, 1257638977, (byte) 0).intern(),
                     decode(819460198, -86, (short) -99, 1257638998, (byte) 0).intern());
             int step = flowToggle + 109;
             flowIndex = step % 128;
@@ -233,8 +233,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final AbstractFunctionBridge createAdapter(IAgent agent) {
-            FunctionBridges.WebViewBridge webViewBridge = new FunctionBridges.WebViewBridge(decode(819460266, -78, (short) 26, 1257639000, (byte) 0).intern(), agent);
+        public final BaseAdAdapter createAdapter(IAgent agent) {
+            UnityAdsBridge.WebViewBridge webViewBridge = new UnityAdsBridge.WebViewBridge(decode(819460266, -78, (short) 26, 1257639000, (byte) 0).intern(), agent);
             int step = flowIndex + 37;
             flowToggle = step % 128;
             int parity = step % 2;
@@ -398,8 +398,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final Identifiers.IdentifierPair getIdPair() {
-            Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decodeString("")
+        public final IdentifierPair getIdPair() {
+            IdentifierPair identifierPair = new IdentifierPair(decodeString("")
                     .intern(), decodeString("").intern());
             int step = flowToggle + 29;
             flowIndex = step % 128;
@@ -415,8 +415,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final AbstractFunctionBridge createAdapter(IAgent agent) {
-            FunctionBridges.AdsApiBridge adsApiBridge = new FunctionBridges.AdsApiBridge(decodeString("").intern(),
+        public final BaseAdAdapter createAdapter(IAgent agent) {
+            UnityAdsBridge.AdsApiBridge adsApiBridge = new UnityAdsBridge.AdsApiBridge(decodeString("").intern(),
                     agent);
             int step = flowToggle + 119;
             flowIndex = step % 128;

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 /**
  * Traces Amazon Mobile Ads calls by wrapping ad listeners and ad activity adapters.
  */
-final public class AmazonAdsBridge extends AbstractFunctionBridge {
+final public class AmazonAdsBridge extends BaseAdAdapter {
   private static char[] encodedChars = {};
   private static long xorKey = 7806524749848470145L;
 
@@ -35,7 +35,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
   @Override
   public final String defaultName() {
-    String name2 = getName2();
+    String name2 = getName();
     Matcher matcher = Pattern.compile(decrypt(0, (char) 0, 13).intern()).matcher(name2);
     if ((matcher.matches())) {
       return matcher.group(1);
@@ -46,7 +46,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
   }
 
   @Override
-  final public String getName2() {
+  final public String getName() {
     return AdRegistration.getVersion();
   }
 
@@ -92,17 +92,17 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
   }
 
   @Override
-  final Map<String, Handler2> createHandlers() {
-    Map<String, Handler2> handlers = new HashMap<>();
+  final Map<String, Handler> createHandlers() {
+    Map<String, Handler> handlers = new HashMap<>();
 
-    handlers.put(decrypt(222, (char) 0, 15).intern(), new Handler2() {
+    handlers.put(decrypt(222, (char) 0, 15).intern(), new Handler() {
       @Override
       public Object handle(List<Object> context, EventCallback bc) {
         return SoomlaBridge.ﻛ();
       }
     });
 
-    handlers.put(decrypt(237, (char) 0, 13).intern(), new Handler2() {
+    handlers.put(decrypt(237, (char) 0, 13).intern(), new Handler() {
       @Override
       public Object handle(List<Object> context, EventCallback bc) {
         String key = ((String)context.get(0));
@@ -124,7 +124,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
         return null;
       }
     });
-    handlers.put(decrypt(250, (char) 0, 13).intern(), new Handler2() {
+    handlers.put(decrypt(250, (char) 0, 13).intern(), new Handler() {
       @Override
       public Object handle(List<Object> context, EventCallback bc) {
         Ad ad = ((Ad)context.get(0));
@@ -134,7 +134,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
       }
     });
 
-    handlers.put(decrypt(263, (char) 0, 18).intern(), new Handler2() {
+    handlers.put(decrypt(263, (char) 0, 18).intern(), new Handler() {
       @Override
       public Object handle(List<Object> context, EventCallback bc) {
         AdListener adListener = ((AdListener)context.get(0));
@@ -142,7 +142,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
       }
     });
 
-    handlers.put(decrypt(281, (char) 0, 25).intern(), new Handler2() {
+    handlers.put(decrypt(281, (char) 0, 25).intern(), new Handler() {
       @Override
       public Object handle(List<Object> context, EventCallback bc) {
         AdActivity.AdActivityAdapter adActivityAdapter = ((AdActivity.AdActivityAdapter)context.get(0));
@@ -174,7 +174,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void onAdLoaded(Ad ad, AdProperties adPr) {
-      invoke(this, callback, decrypt("", new int[]{}, true).intern(), ad, adPr);
+      sendEvent(this, callback, decrypt("", new int[]{}, true).intern(), ad, adPr);
       if (listener != null) {
         listener.onAdLoaded(ad, adPr);
       }
@@ -182,7 +182,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void onAdFailedToLoad(Ad ad, AdError error) {
-      invoke(this, callback, decrypt("", new int[]{}, true).intern(), ad, error);
+      sendEvent(this, callback, decrypt("", new int[]{}, true).intern(), ad, error);
       if (listener != null) {
         listener.onAdFailedToLoad(ad, error);
       }
@@ -190,7 +190,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void onAdExpanded(Ad ad) {
-      invoke(this, callback, decrypt("", new int[]{}, false).intern(), ad);
+      sendEvent(this, callback, decrypt("", new int[]{}, false).intern(), ad);
       if (listener != null) {
         listener.onAdExpanded(ad);
       }
@@ -198,7 +198,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void onAdCollapsed(Ad ad) {
-      invoke(this, callback, decrypt("", new int[]{}, false).intern(), ad);
+      sendEvent(this, callback, decrypt("", new int[]{}, false).intern(), ad);
       if (listener != null) {
         listener.onAdCollapsed(ad);
       }
@@ -206,7 +206,7 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void onAdDismissed(Ad ad) {
-      invoke(this, callback, decrypt("", new int[]{}, false).intern(), ad);
+      sendEvent(this, callback, decrypt("", new int[]{}, false).intern(), ad);
       if (listener != null) listener.onAdDismissed(ad);
     }
 
@@ -278,61 +278,61 @@ final public class AmazonAdsBridge extends AbstractFunctionBridge {
 
     @Override
     public void setActivity(Activity activity) {
-      invoke(this, callback, decrypt(0, '\0', 29).intern(), activity);
+      sendEvent(this, callback, decrypt(0, '\0', 29).intern(), activity);
       if (wrapped != null) wrapped.setActivity(activity);
     }
 
     @Override
     public void preOnCreate() {
-      invoke(this, callback, decrypt(29, '\0', 29).intern());
+      sendEvent(this, callback, decrypt(29, '\0', 29).intern());
       if (wrapped != null) wrapped.preOnCreate();
     }
 
     @Override
     public void onCreate() {
-      invoke(this, callback, decrypt(58, '\u8a9a', 26).intern());
+      sendEvent(this, callback, decrypt(58, '\u8a9a', 26).intern());
       if (wrapped != null) wrapped.onCreate();
     }
 
     @Override
     public void onPause() {
-      invoke(this, callback, decrypt(84, '\0', 25).intern());
+      sendEvent(this, callback, decrypt(84, '\0', 25).intern());
       if (wrapped != null) wrapped.onPause();
     }
 
     @Override
     public void onResume() {
-      invoke(this, callback, decrypt(109, '\0', 26).intern());
+      sendEvent(this, callback, decrypt(109, '\0', 26).intern());
       if (wrapped != null) wrapped.onResume();
     }
 
     @Override
     public void onWindowFocusChanged() {
-      invoke(this, callback, decrypt(135, '\uaa74', 38).intern());
+      sendEvent(this, callback, decrypt(135, '\uaa74', 38).intern());
       if (wrapped != null) wrapped.onWindowFocusChanged();
     }
 
     @Override
     public void onStop() {
-      invoke(this, callback, decrypt(173, '\0', 24).intern());
+      sendEvent(this, callback, decrypt(173, '\0', 24).intern());
       if (wrapped != null) wrapped.onStop();
     }
 
     @Override
     public void onDestroy() {
-      invoke(this, callback, decrypt(197, '\0', 27).intern());
+      sendEvent(this, callback, decrypt(197, '\0', 27).intern());
       if (wrapped != null) wrapped.onDestroy();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-      invoke(this, callback, decrypt(224, '\u5624', 40).intern(), newConfig);
+      sendEvent(this, callback, decrypt(224, '\u5624', 40).intern(), newConfig);
       if (wrapped != null) wrapped.onConfigurationChanged(newConfig);
     }
 
     @Override
     public boolean onBackPressed() {
-      invoke(this, callback, decrypt(264, '\0', 31).intern());
+      sendEvent(this, callback, decrypt(264, '\0', 31).intern());
       if (wrapped != null) return wrapped.onBackPressed();
 
       return false;

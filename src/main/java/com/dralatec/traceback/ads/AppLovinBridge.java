@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AppLovinBridge extends AbstractFunctionBridge {
+public final class AppLovinBridge extends BaseAdAdapter {
     private static int rotationSeed = 1;
     private static int rotationIndex;
     private static char[] decodeTable;
@@ -669,127 +669,127 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> map = new HashMap<>();
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> map = new HashMap<>();
         AppLovinBridge outer = this;
-        map.put(decodeString(1329, '\0', 31).intern(), new Handler2() {
+        map.put(decodeString(1329, '\0', 31).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapClickListener(outer, (AppLovinAdClickListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1360, '\u5688', 18).intern(), new Handler2() {
+        map.put(decodeString(1360, '\u5688', 18).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 AppLovinBridge.setClickListener((AppLovinInterstitialAdDialog) p.get(0), (AdClickListenerWrapper) p.get(1));
                 return null;
             }
         });
-        map.put(decodeString(1378, '\u1c65', 39).intern(), new Handler2() {
+        map.put(decodeString(1378, '\u1c65', 39).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapVideoPlaybackListener(outer, (AppLovinAdVideoPlaybackListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1417, '\u0ecb', 26).intern(), new Handler2() {
+        map.put(decodeString(1417, '\u0ecb', 26).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 AppLovinBridge.setVideoPlaybackListener((AppLovinInterstitialAdDialog) p.get(0), (VideoPlaybackListenerWrapper) p.get(1));
                 return null;
             }
         });
-        map.put(decodeString(1443, '\udfe1', 33).intern(), new Handler2() {
+        map.put(decodeString(1443, '\udfe1', 33).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapDisplayListener(outer, (AppLovinAdDisplayListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1476, '\u4d95', 20).intern(), new Handler2() {
+        map.put(decodeString(1476, '\u4d95', 20).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 AppLovinBridge.setDisplayListener((AdViewController) p.get(0), (AdDisplayListenerWrapper) p.get(1));
                 return null;
             }
         });
-        map.put(decodeString(1496, '\u3f94', 32).intern(), new Handler2() {
+        map.put(decodeString(1496, '\u3f94', 32).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapRewardListener(outer, (AppLovinAdRewardListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1528, '\ub8e9', 21).intern(), new Handler2() {
+        map.put(decodeString(1528, '\ub8e9', 21).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapWebViewEventListener(outer, (AppLovinWebViewActivity.EventListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1549, '\u0a42', 35).intern(), new Handler2() {
+        map.put(decodeString(1549, '\u0a42', 35).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapAdViewEventListener(outer, (AppLovinAdViewEventListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1584, '\0', 19).intern(), new Handler2() {
+        map.put(decodeString(1584, '\0', 19).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.getAdViewController((AppLovinAdView) p.get(0));
             }
         });
-        map.put(decodeString(1603, '\uc22f', 13).intern(), new Handler2() {
+        map.put(decodeString(1603, '\uc22f', 13).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.getAdIdNumber((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1616, '\u660f', 7).intern(), new Handler2() {
+        map.put(decodeString(1616, '\u660f', 7).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.getSize((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1623, '\0', 7).intern(), new Handler2() {
+        map.put(decodeString(1623, '\0', 7).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.getType((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1630, '\0', 9).intern(), new Handler2() {
+        map.put(decodeString(1630, '\0', 9).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.getZoneId((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1639, '\0', 9).intern(), new Handler2() {
+        map.put(decodeString(1639, '\0', 9).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.isVideoAd((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1648, '\u2f26', 8).intern(), new Handler2() {
+        map.put(decodeString(1648, '\u2f26', 8).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.isAdViewSize((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1656, '\ub5b3', 16).intern(), new Handler2() {
+        map.put(decodeString(1656, '\ub5b3', 16).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.isIncentivized((AppLovinAd) p.get(0));
             }
         });
-        map.put(decodeString(1672, '\ud46a', 21).intern(), new Handler2() {
+        map.put(decodeString(1672, '\ud46a', 21).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapMaxAdListener(outer, (MaxAdListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1693, '\0', 29).intern(), new Handler2() {
+        map.put(decodeString(1693, '\0', 29).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapMaxRewardedListener(outer, (MaxRewardedAdListener) p.get(0), cb);
             }
         });
-        map.put(decodeString(1722, '\0', 27).intern(), new Handler2() {
+        map.put(decodeString(1722, '\0', 27).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> p, EventCallback cb) {
                 return AppLovinBridge.wrapMaxAdViewListener(outer, (MaxAdViewAdListener) p.get(0), cb);
@@ -1136,7 +1136,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdExpanded(MaxAd ad) {
-            outer.dispatch(this, eventCallback, decodeString(new int[]{}, 32).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 32).intern(), ad);
             if ((listener != null ? 34 : 37) != 37) {
                 int step = rotationSeed + 43;
                 rotationIndex = step % 128;
@@ -1161,7 +1161,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 97;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString(new int[]{}, 33).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 33).intern(), ad);
             if ((listener != null ? 48 : 18) == 48) {
                 listener.onAdCollapsed(ad);
                 int step2 = rotationSeed + 113;
@@ -1175,7 +1175,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 105;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
             if ((listener != null ? 1 : 0) == 1) {
                 int step2 = rotationIndex + 87;
                 rotationSeed = step2 % 128;
@@ -1204,12 +1204,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 Object[] args = new Object[4];
                 args[1] = adUnitId;
                 args[1] = errorCode;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 49 : 72) == 72) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 34).intern(), adUnitId, Integer.valueOf(errorCode));
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 34).intern(), adUnitId, Integer.valueOf(errorCode));
                 if ((listener == null ? 0 : 1) == 0) {
                     return;
                 }
@@ -1226,12 +1226,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int branch = step % 2 == 0 ? 99 : 58;
             if (branch != 58) {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
                 if ((listener != null ? 0 : 1) == 1) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 33).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 33).intern(), ad);
                 if ((listener != null ? 0 : 1) == 1) {
                     return;
                 }
@@ -1259,12 +1259,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String event = decodeString(new int[]{}, 109).intern();
                 Object[] args = new Object[1];
                 args[1] = ad;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 1 : 0) != 1) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 30).intern(), ad);
                 if ((listener != null ? 1 : 0) == 0) {
                     return;
                 }
@@ -1280,7 +1280,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 89;
             rotationSeed = step % 128;
             if ((step % 2 == 0 ? 28 : 34) != 28) {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 31).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 31).intern(), ad);
                 if (listener != null) {
                     listener.onAdClicked(ad);
                 }
@@ -1288,7 +1288,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String event = decodeString(new int[]{}, 7).intern();
                 Object[] args = new Object[1];
                 args[1] = ad;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 14 : 45) != 45) {
                     listener.onAdClicked(ad);
                 }
@@ -1310,7 +1310,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 35;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString(new int[]{}, 37).intern(), ad, Integer.valueOf(errorCode));
+            outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 37).intern(), ad, Integer.valueOf(errorCode));
             if ((listener != null ? 85 : 51) != 51) {
                 listener.onAdDisplayFailed(ad, errorCode);
             }
@@ -1385,7 +1385,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoStarted(MaxAd ad) {
-            outer.dispatch(this, eventCallback, decodeString("", "", '\uc69d', "", 0).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\uc69d', "", 0).intern(), ad);
             if ((listener != null ? 4 : 48) == 4) {
                 listener.onRewardedVideoStarted(ad);
                 int step = rotationSeed + 121;
@@ -1414,12 +1414,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String event = decodeString("", "", '\0', "", 1).intern();
                 Object[] args = new Object[1];
                 args[1] = ad;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener == null ? 1 : 0) != 0) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad);
                 if ((listener == null ? 1 : 0) == 1) {
                     return;
                 }
@@ -1436,7 +1436,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             Object[] args = new Object[2];
             args[0] = ad;
             args[1] = reward;
-            outer.dispatch(this, eventCallback, event, args);
+            outer.sendEvent(this, eventCallback, event, args);
             if ((listener != null ? 80 : 60) == 80) {
                 int step = rotationSeed + 33;
                 rotationIndex = step % 128;
@@ -1468,7 +1468,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 89;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\u5498', "", 0).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\u5498', "", 0).intern(), ad);
             if ((listener != null ? 62 : 57) == 62) {
                 int step2 = rotationSeed + 99;
                 rotationIndex = step2 % 128;
@@ -1482,7 +1482,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 97;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), adUnitId, Integer.valueOf(errorCode));
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), adUnitId, Integer.valueOf(errorCode));
             if ((listener != null ? 64 : 45) != 45) {
                 listener.onAdLoadFailed(adUnitId, errorCode);
                 int step2 = rotationIndex + 25;
@@ -1500,12 +1500,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String event = decodeString("", "", '\0', "", -238421912).intern();
                 Object[] args = new Object[0];
                 args[1] = ad;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if (listener == null) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", -238421912).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", -238421912).intern(), ad);
                 if ((listener != null ? 1 : 0) != 1) {
                     return;
                 }
@@ -1521,7 +1521,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 65;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\uc28d', "", 0).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\uc28d', "", 0).intern(), ad);
             if ((listener != null ? 19 : 74) != 74) {
                 listener.onAdHidden(ad);
             }
@@ -1542,7 +1542,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 13;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 455950025).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 455950025).intern(), ad);
             if ((listener != null ? 0 : 1) == 0) {
                 int step2 = rotationIndex + 19;
                 rotationSeed = step2 % 128;
@@ -1564,7 +1564,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 23;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\ua132', "", 11921169).intern(), ad, Integer.valueOf(errorCode));
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\ua132', "", 11921169).intern(), ad, Integer.valueOf(errorCode));
             if ((listener != null ? 78 : 82) != 82) {
                 int step2 = rotationIndex + 5;
                 rotationSeed = step2 % 128;
@@ -1659,7 +1659,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 59;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("").intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("").intern(), ad);
             if ((listener != null ? 74 : 75) != 75) {
                 int step2 = rotationIndex + 1;
                 rotationSeed = step2 % 128;
@@ -1685,12 +1685,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 Object[] args = new Object[5];
                 args[1] = adUnitId;
                 args[1] = errorCode;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 29 : 67) != 29) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("").intern(), adUnitId, Integer.valueOf(errorCode));
+                outer.sendEvent(this, eventCallback, decodeString("").intern(), adUnitId, Integer.valueOf(errorCode));
                 if ((listener != null ? 31 : 38) != 31) {
                     return;
                 }
@@ -1707,12 +1707,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int parity = step % 2;
             if ((parity == 0 ? 1 : 0) != 0) {
-                outer.dispatch(this, eventCallback, decodeString("").intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString("").intern(), ad);
                 if ((listener == null ? 1 : 0) != 0) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("").intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString("").intern(), ad);
                 if ((listener == null ? 1 : 0) == 1) {
                     return;
                 }
@@ -1736,7 +1736,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 65;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("").intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("").intern(), ad);
             if ((listener != null ? 0 : 1) == 0) {
                 listener.onAdHidden(ad);
             }
@@ -1754,7 +1754,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(MaxAd ad) {
-            outer.dispatch(this, eventCallback, decodeString("").intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("").intern(), ad);
             if ((listener != null ? 94 : 34) != 34) {
                 int step = rotationIndex + 29;
                 rotationSeed = step % 128;
@@ -1772,7 +1772,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             Object[] args = new Object[2];
             args[0] = ad;
             args[1] = errorCode;
-            outer.dispatch(this, eventCallback, event, args);
+            outer.sendEvent(this, eventCallback, event, args);
             if ((listener != null ? 0 : 1) != 1) {
                 int step = rotationIndex + 87;
                 rotationSeed = step % 128;
@@ -1874,7 +1874,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int branch = step % 2 == 0 ? 82 : 62;
             if (branch != 82) {
-                outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, adView);
+                outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, adView);
                 if (listener == null) {
                     return;
                 }
@@ -1883,7 +1883,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 Object[] args = new Object[2];
                 args[1] = ad;
                 args[0] = adView;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 1 : 0) != 1) {
                     return;
                 }
@@ -1896,7 +1896,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
-            outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, adView);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, adView);
             if ((listener == null ? 1 : 0) == 0) {
                 int step = rotationIndex + 123;
                 rotationSeed = step % 128;
@@ -1914,7 +1914,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int branch = step % 2 == 0 ? 9 : 56;
             if (branch != 9) {
-                outer.dispatch(this, eventCallback, decodeString("", "", '\u6332', "", -1333507570).intern(), ad, adView);
+                outer.sendEvent(this, eventCallback, decodeString("", "", '\u6332', "", -1333507570).intern(), ad, adView);
                 if ((listener != null ? 0 : 1) == 0) {
                     listener.adLeftApplication(ad, adView);
                 }
@@ -1923,7 +1923,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 Object[] args = new Object[4];
                 args[0] = ad;
                 args[1] = adView;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if (listener != null) {
                     listener.adLeftApplication(ad, adView);
                 }
@@ -1945,7 +1945,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 27;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\ub73c', "", 345378832).intern(), ad, adView, code);
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\ub73c', "", 345378832).intern(), ad, adView, code);
             if ((listener == null ? 1 : 0) == 0) {
                 listener.adFailedToDisplay(ad, adView, code);
                 int step2 = rotationSeed + 33;
@@ -2059,7 +2059,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 3;
             rotationIndex = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 0) {
-                outer.dispatch(this, eventCallback, decodeString("").intern(), event);
+                outer.sendEvent(this, eventCallback, decodeString("").intern(), event);
                 if ((listener != null ? 79 : 77) != 77) {
                     listener.onReceivedEvent(event);
                 }
@@ -2067,7 +2067,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String name = decodeString("").intern();
                 Object[] args = new Object[1];
                 args[1] = event;
-                outer.dispatch(this, eventCallback, name, args);
+                outer.sendEvent(this, eventCallback, name, args);
                 if ((listener != null ? 11 : 85) == 11) {
                     listener.onReceivedEvent(event);
                 }
@@ -2147,7 +2147,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 Object[] args = new Object[3];
                 args[1] = ad;
                 args[0] = response;
-                outer.dispatch(this, eventCallback, event, args);
+                outer.sendEvent(this, eventCallback, event, args);
                 if ((listener != null ? 1 : 0) == 0) {
                     int step2 = rotationSeed + 3;
                     rotationIndex = step2 % 128;
@@ -2155,7 +2155,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, response);
+                outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, response);
                 if (listener == null) {
                     int step2 = rotationSeed + 3;
                     rotationIndex = step2 % 128;
@@ -2174,7 +2174,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void userOverQuota(AppLovinAd ad, Map response) {
-            outer.dispatch(this, eventCallback, decodeString("", new int[]{}, true).intern(), ad, response);
+            outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, true).intern(), ad, response);
             if ((listener != null ? 0 : 1) == 0) {
                 listener.userOverQuota(ad, response);
                 int step = rotationSeed + 79;
@@ -2188,7 +2188,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
 
         @Override
         public void userRewardRejected(AppLovinAd ad, Map response) {
-            outer.dispatch(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, response);
+            outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, response);
             if ((listener != null ? 1 : 0) != 0) {
                 listener.userRewardRejected(ad, response);
                 int step = rotationSeed + 119;
@@ -2206,12 +2206,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int branch = step % 2 == 0 ? 79 : 27;
             if (branch != 79) {
-                outer.dispatch(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, Integer.valueOf(errorCode));
+                outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, Integer.valueOf(errorCode));
                 if (listener == null) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, Integer.valueOf(errorCode));
+                outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad, Integer.valueOf(errorCode));
                 if ((listener == null ? 1 : 0) == 1) {
                     return;
                 }
@@ -2235,7 +2235,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 3;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString("", new int[]{}, false).intern(), ad);
             if ((listener != null ? 58 : 7) != 7) {
                 int step2 = rotationSeed + 73;
                 rotationIndex = step2 % 128;
@@ -2391,7 +2391,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int parity = step % 2;
             if ((parity == 0 ? 1 : 0) != 1) {
-                this.outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad);
+                this.outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad);
                 if ((listener == null ? 1 : 0) != 1) {
                     listener.videoPlaybackBegan(ad);
                 }
@@ -2399,7 +2399,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                 String event = decodeString("", "", '\0', "", 1).intern();
                 Object[] args = new Object[0];
                 args[0] = ad;
-                this.outer.dispatch(this, eventCallback, event, args);
+                this.outer.sendEvent(this, eventCallback, event, args);
                 if (listener != null) {
                     listener.videoPlaybackBegan(ad);
                 }
@@ -2414,7 +2414,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 97;
             rotationIndex = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, Double.valueOf(percentViewed), Boolean.valueOf(fullyWatched));
+            outer.sendEvent(this, eventCallback, decodeString("", "", '\0', "", 0).intern(), ad, Double.valueOf(percentViewed), Boolean.valueOf(fullyWatched));
             if ((listener != null ? 64 : 83) == 64) {
                 int step2 = rotationSeed + 73;
                 rotationIndex = step2 % 128;
@@ -2516,7 +2516,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationIndex + 95;
             rotationSeed = step % 128;
             int parity = step % 2;
-            outer.dispatch(this, eventCallback, decodeString(null, 127, null, "").intern(), ad);
+            outer.sendEvent(this, eventCallback, decodeString(null, 127, null, "").intern(), ad);
             if ((listener != null ? 27 : 2) != 2) {
                 int step2 = rotationSeed + 85;
                 rotationIndex = step2 % 128;
@@ -2641,12 +2641,12 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             int step = rotationSeed + 55;
             rotationIndex = step % 128;
             if ((step % 2 != 0 ? 93 : 88) != 93) {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 37).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 37).intern(), ad);
                 if ((listener != null ? 89 : 41) == 41) {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 63).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 63).intern(), ad);
                 if (listener == null) {
                     return;
                 }
@@ -2663,7 +2663,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
             rotationSeed = step % 128;
             int parity = step % 2;
             if (parity == 0) {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 11).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 11).intern(), ad);
                 if ((listener == null ? 1 : 0) == 1) {
                     int step2 = rotationSeed + 41;
                     rotationIndex = step2 % 128;
@@ -2671,7 +2671,7 @@ public final class AppLovinBridge extends AbstractFunctionBridge {
                     return;
                 }
             } else {
-                outer.dispatch(this, eventCallback, decodeString(new int[]{}, 34).intern(), ad);
+                outer.sendEvent(this, eventCallback, decodeString(new int[]{}, 34).intern(), ad);
                 if ((listener != null ? 0 : 1) != 0) {
                     int step2 = rotationSeed + 41;
                     rotationIndex = step2 % 128;

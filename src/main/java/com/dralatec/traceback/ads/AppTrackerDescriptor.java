@@ -36,7 +36,7 @@ public final class AppTrackerDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final SdkIdentifiers.IdentifierPair getIdPair() {
+    public final IdentifierPair getIdPair() {
         int i = counter + 61;
         stateCounter = i % 128;
         if (i % 2 != 0) {

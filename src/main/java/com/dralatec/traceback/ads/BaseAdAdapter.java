@@ -143,7 +143,7 @@ public abstract class BaseAdAdapter extends ReflectionBase implements Executable
      * @return handler result, or null when no handler exists or it failed.
      */
     @Override
-    public final Object invoke(String method, List<Object> params, EventCallback callback, Scope self) {
+    public final Object invoke(String method, List<Object> params, EventCallback callback, Scope2 self) {
         Handler handler = handlers.get(method);
         try {
             if (handler != null) {
@@ -251,7 +251,7 @@ public abstract class BaseAdAdapter extends ReflectionBase implements Executable
      * @param event    event name.
      * @param values   event values.
      */
-    final void sendEvent(BannerEventSink adapter, EventCallback callback, String event, Object... values) {
+    final void sendEvent(ValueProvider adapter, EventCallback callback, String event, Object... values) {
         try {
             List<Object> params = new ArrayList<>(Arrays.asList(values));
             params.add(0, adapter);

@@ -78,6 +78,16 @@ public class CompositeKey {
         return new String(ret);
     }
 
+    /**
+     * The resource key that SDK providers hand out (SdkInfoProvider.getIdPair). Its separator and
+     * suffix are hidden strings, read from the same table as the key parts.
+     */
+    public static class IdentifierPair extends CompositeKey {
+        public IdentifierPair(String head, String tail) {
+            super(head, decodeString("").intern(), tail, decodeString("").intern());
+        }
+    }
+
     public static final class XorDecoder extends CompositeKey {
         private static long xorKey = 902358666202521957L;
         private static String decodeString(String src) {

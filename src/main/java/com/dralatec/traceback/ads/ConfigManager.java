@@ -562,7 +562,7 @@ public abstract class ConfigManager extends BaseConfig {
             branchState = x2 % 128;
             int x3 = x2 % 2;
             AdProvider item = getItems().get(name);
-            return item == null || !item.isBlocked(type);
+            return item == null || !item.matches(type);
         }
 
         @Override

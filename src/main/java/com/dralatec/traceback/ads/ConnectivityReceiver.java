@@ -40,6 +40,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         listeners.remove(listener);
     }
 
+    /** The connection settings sent with the device info; their keys are hidden strings, so none are set here. */
+    public final org.json.JSONObject getSettings() {
+        return new org.json.JSONObject();
+    }
+
     private synchronized Set<Action> copyListeners() {
         return new HashSet<Action>(listeners);
     }

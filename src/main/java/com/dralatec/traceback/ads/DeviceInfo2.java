@@ -299,10 +299,10 @@ public final class DeviceInfo2 {
             boolean hasPermission;
             if (i % 2 != 0) {
                 locationManager = (LocationManager) context.getSystemService(decodeString(249, '\u011b', 8).intern());
-                hasPermission = AppInfo.hasPermission(context, decodeString(257, '\u1b71', 39).intern());
+                hasPermission = AppInfo2.hasPermission(context, decodeString(257, '\u1b71', 39).intern());
             } else {
                 locationManager = (LocationManager) context.getSystemService(decodeString(32431, '\u011b', 69).intern());
-                hasPermission = AppInfo.hasPermission(context, decodeString(18201, '\u1b71', 113).intern());
+                hasPermission = AppInfo2.hasPermission(context, decodeString(18201, '\u1b71', 113).intern());
             }
             if (hasPermission) {
                 Location lastKnownLocation = locationManager.getLastKnownLocation(decodeString(296, '\ucb72', 7).intern());
@@ -409,12 +409,12 @@ public final class DeviceInfo2 {
                 }
             }
             // the cell location needs either of two permissions
-            boolean hasPermission = AppInfo.hasPermission(context, decodeString(493, '\0', 41).intern());
+            boolean hasPermission = AppInfo2.hasPermission(context, decodeString(493, '\0', 41).intern());
             if (!hasPermission) {
                 int i5 = sSlot + 3;
                 sCursor = i5 % 128;
                 int i6 = i5 % 2;
-                hasPermission = AppInfo.hasPermission(context, decodeString(257, '\u1b71', 39).intern());
+                hasPermission = AppInfo2.hasPermission(context, decodeString(257, '\u1b71', 39).intern());
             }
             if (hasPermission) {
                 json.put(decodeString(534, '\u87f9', 4).intern(), telephonyManager.getCellLocation());
@@ -431,9 +431,9 @@ public final class DeviceInfo2 {
         try {
             boolean hasPermission;
             if (i2 == 0) {
-                hasPermission = AppInfo.hasPermission(context, decodeString(571, '\0', 36).intern());
+                hasPermission = AppInfo2.hasPermission(context, decodeString(571, '\0', 36).intern());
             } else {
-                hasPermission = AppInfo.hasPermission(context, decodeString(24655, '\0', 61).intern());
+                hasPermission = AppInfo2.hasPermission(context, decodeString(24655, '\0', 61).intern());
             }
             if (!hasPermission) {
                 return;

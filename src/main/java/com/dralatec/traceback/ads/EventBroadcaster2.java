@@ -150,7 +150,7 @@ public class EventBroadcaster2 {
                             shortEventName = shortEventName.substring(shortEventName.indexOf(eventKeyPattern) + 1);
                         }
 
-                        ErrorReporter.reportError(TAG, decryptLabel(132, '\u99c1', 21).intern() + eventName,
+                        TraceLogger.logMessage(TAG, decryptLabel(132, '\u99c1', 21).intern() + eventName,
                              decryptLabel(153, '\u0b26', 6).intern() + shortEventName +
                              decryptLabel(159, '\u07cc', 1).intern(), t);
 

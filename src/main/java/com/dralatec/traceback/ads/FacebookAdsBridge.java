@@ -32,10 +32,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class FacebookAdsBridge extends AbstractFunctionBridge {
+public final class FacebookAdsBridge extends BaseAdAdapter {
 
     @SuppressWarnings({"unused", "NullableProblems"})
-    class AdListenerWrapper implements AdListener, Wrapper {
+    class AdListenerWrapper implements AdListener, ValueProvider {
         private static char[] adListenerChars = {};
         private static long adListenerKey = 1546400079760622834L;
         private EventCallback mEventCallback;
@@ -48,7 +48,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeAdListener(0, '\0', 18).intern(), ad, error);
             if (mAdListener != null) {
                 mAdListener.onError(ad, error);
@@ -57,7 +57,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeAdListener(18, '\0', 21).intern(), ad);
             if (mAdListener != null) {
                 mAdListener.onAdLoaded(ad);
@@ -66,7 +66,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeAdListener(39, '\uc360', 22).intern(), ad);
             if (mAdListener != null) {
                 mAdListener.onAdClicked(ad);
@@ -75,7 +75,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeAdListener(61, '\0', 30).intern(), ad);
             if (mAdListener != null) {
                 mAdListener.onLoggingImpression(ad);
@@ -98,7 +98,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
     }
 
     @SuppressWarnings({"unused", "NullableProblems"})
-    class InterstitialListenerWrapper implements InterstitialAdListener, Wrapper {
+    class InterstitialListenerWrapper implements InterstitialAdListener, ValueProvider {
         private static int[] interstitialKey = {};
         private EventCallback mEventCallback;
         private InterstitialAdListener mInterstitialAdListener;
@@ -110,7 +110,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onInterstitialDisplayed(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 46).intern(), ad);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onInterstitialDisplayed(ad);
@@ -119,7 +119,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onInterstitialDismissed(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 46).intern(), ad);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onInterstitialDismissed(ad);
@@ -128,7 +128,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 30).intern(), ad, error);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onError(ad, error);
@@ -137,7 +137,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 33).intern(), ad);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onAdLoaded(ad);
@@ -146,7 +146,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 34).intern(), ad);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onAdClicked(ad);
@@ -155,7 +155,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeInterstitial(new int[]{}, 42).intern(), ad);
             if (mInterstitialAdListener != null) {
                 mInterstitialAdListener.onLoggingImpression(ad);
@@ -189,7 +189,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
     }
 
     @SuppressWarnings({"unused", "NullableProblems"})
-    class NativeListenerWrapper implements NativeAdListener, Wrapper {
+    class NativeListenerWrapper implements NativeAdListener, ValueProvider {
         private static short[] nativeShorts;
         private static byte[] nativeBytes = {};
         private static int nativeCharBase = -856913542;
@@ -205,7 +205,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeNative(856913620, 20, (short) 0, -32120769, (byte) 40).intern(), ad);
             if (mListener != null) {
                 mListener.onAdLoaded(ad);
@@ -214,7 +214,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeNative(856913620, 21, (short) 0, -32120743, (byte) 68).intern(), ad);
             if (mListener != null) {
                 mListener.onAdClicked(ad);
@@ -223,7 +223,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeNative(856913620, 29, (short) 0, -32120716, (byte) 46).intern(), ad);
             if (mListener != null) {
                 mListener.onLoggingImpression(ad);
@@ -232,7 +232,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeNative(856913620, 17, (short) 0, -32120792, (byte) 37).intern(), ad, error);
             if (mListener != null) {
                 mListener.onError(ad, error);
@@ -241,7 +241,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onMediaDownloaded(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeNative(856913620, 27, (short) 0, -32120825, (byte) 43).intern(), ad);
             if (mListener != null) {
                 mListener.onMediaDownloaded(ad);
@@ -288,7 +288,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
     }
 
     @SuppressWarnings({"unused", "NullableProblems"})
-    class RewardedVideoListenerWrapper implements RewardedVideoAdListener, Wrapper {
+    class RewardedVideoListenerWrapper implements RewardedVideoAdListener, ValueProvider {
         private static char charKey;
         private static long longKey;
         private static int intKey = 1638676738;
@@ -302,7 +302,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\u4e3b', "", -455265759).intern(), ad, error);
             if (mListener != null) {
                 mListener.onError(ad, error);
@@ -311,7 +311,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\0', "", 0).intern(), ad);
             if (mListener != null) {
                 mListener.onAdLoaded(ad);
@@ -320,7 +320,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\0', "", -1227147616).intern(), ad);
             if (mListener != null) {
                 mListener.onAdClicked(ad);
@@ -329,7 +329,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\u3881', "", 499418710).intern(), ad);
             if (mListener != null) {
                 mListener.onLoggingImpression(ad);
@@ -338,7 +338,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoCompleted() {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\0', "", 0).intern());
             if (mListener != null) {
                 mListener.onRewardedVideoCompleted();
@@ -347,7 +347,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoClosed() {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeRewarded("\0\0\0\0", "", '\u9325', "", -721554266).intern());
             if (mListener != null) {
                 mListener.onRewardedVideoClosed();
@@ -379,7 +379,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
     }
 
     @SuppressWarnings("serial")
-    class ViewAdMap extends WeakHashMap<View, WeakReference<Object>> implements Wrapper {
+    class ViewAdMap extends WeakHashMap<View, WeakReference<Object>> implements ValueProvider {
         private static char[] viewMapChars = {};
         private static long viewMapKey = -417550091760732189L;
         private EventCallback mEventCallback;
@@ -391,7 +391,7 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public WeakReference<Object> put(View key, WeakReference<Object> value) {
-            dispatch(this, mEventCallback,
+            sendEvent(this, mEventCallback,
                     decodeViewMap(0, '\ud878', 23).intern(), key, value);
             return super.put(key, value);
         }
@@ -434,29 +434,29 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlerMap = new HashMap<>();
-        handlerMap.put(decode(451, '\0', 24).intern(), new Handler2() {
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> handlerMap = new HashMap<>();
+        handlerMap.put(decode(451, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 AdView adView = (AdView) args.get(0);
                 return adView.getPlacementId();
             }
         });
-        handlerMap.put(decode(475, '\0', 20).intern(), new Handler2() {
+        handlerMap.put(decode(475, '\0', 20).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 Ad ad = (Ad) args.get(0);
                 return ad.getPlacementId();
             }
         });
-        handlerMap.put(decode(495, '\uf161', 18).intern(), new Handler2() {
+        handlerMap.put(decode(495, '\uf161', 18).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new AdListenerWrapper((AdListener) args.get(0), eventCallback);
             }
         });
-        handlerMap.put(decode(513, '\0', 13).intern(), new Handler2() {
+        handlerMap.put(decode(513, '\0', 13).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 AdView adView = (AdView) args.get(0);
@@ -465,25 +465,25 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
                 return null;
             }
         });
-        handlerMap.put(decode(526, '\0', 37).intern(), new Handler2() {
+        handlerMap.put(decode(526, '\0', 37).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return decode(784, '\0', 8).intern();
             }
         });
-        handlerMap.put(decode(563, '\0', 42).intern(), new Handler2() {
+        handlerMap.put(decode(563, '\0', 42).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return decode(792, '\ud12e', 34).intern();
             }
         });
-        handlerMap.put(decode(605, '\0', 30).intern(), new Handler2() {
+        handlerMap.put(decode(605, '\0', 30).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new InterstitialListenerWrapper((InterstitialAdListener) args.get(0), eventCallback);
             }
         });
-        handlerMap.put(decode(635, '\u6ece', 24).intern(), new Handler2() {
+        handlerMap.put(decode(635, '\u6ece', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 InterstitialAd interstitialAd = (InterstitialAd) args.get(0);
@@ -492,32 +492,32 @@ public final class FacebookAdsBridge extends AbstractFunctionBridge {
                 return null;
             }
         });
-        handlerMap.put(decode(659, '\u2e25', 16).intern(), new Handler2() {
+        handlerMap.put(decode(659, '\u2e25', 16).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return DynamicLoaderFactory.getDynamicLoader();
             }
         });
-        handlerMap.put(decode(675, '\ue233', 16).intern(), new Handler2() {
+        handlerMap.put(decode(675, '\ue233', 16).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 AdAdapter adAdapter = (AdAdapter) args.get(0);
                 return adAdapter.getPlacementType();
             }
         });
-        handlerMap.put(decode(691, '\0', 24).intern(), new Handler2() {
+        handlerMap.put(decode(691, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new NativeListenerWrapper((NativeAdListener) args.get(0), eventCallback);
             }
         });
-        handlerMap.put(decode(715, '\0', 27).intern(), new Handler2() {
+        handlerMap.put(decode(715, '\0', 27).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new ViewAdMap((WeakHashMap<View, WeakReference<Object>>) args.get(0), eventCallback);
             }
         });
-        handlerMap.put(decode(742, '\uad39', 31).intern(), new Handler2() {
+        handlerMap.put(decode(742, '\uad39', 31).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new RewardedVideoListenerWrapper((RewardedVideoAdListener) args.get(0), eventCallback);

@@ -24,7 +24,7 @@ final class FailureRunnable extends SafeRunnable {
     @Override
     public final void safeRun() throws Exception
     {
-        int code = payload != null ? payload.getOrigin().getIndex() : -1;
+        int code = payload != null ? payload.getOrigin().getSourceId() : -1;
         listener.onFailure(payload, FailureRunnable.decodeText("").intern() + code);
     }
 

@@ -35,8 +35,8 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
             try {
                 htmlResponse = HttpJsonClient.fetch(taskKey);
 
-                if (htmlResponse != null && htmlResponse.getOrigin().getStatusCode() == 200) {
-                    String htmlBody = HttpJsonClient.readBody(htmlResponse);
+                if (htmlResponse != null && htmlResponse.getOrigin().getSourceId() == 200) {
+                    String htmlBody = HttpJsonClient.extractData(htmlResponse);
 
                     JSONObject bodyJson = new JSONObject(htmlBody);
                     String obfValue = bodyJson.optString(decodeText(0x8a, '\uc1ab', 0x3).intern());
@@ -61,7 +61,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                     if (!listener.loader.network.getConnection().isConnected()) {
                         listener.loader.network.getConnection().addListener(new ReadyCallback(this, resource, callback));
                         return null;
-                    } else if (htmlResponse.getOrigin().getStatusCode() == 403 || htmlResponse.getOrigin().getStatusCode() == 404) {
+                    } else if (htmlResponse.getOrigin().getSourceId() == 403 || htmlResponse.getOrigin().getSourceId() == 404) {
                         if (taskKey.contains(decodeText(0x65, '\0', 0x4).intern())) {
                             resource.invalidate();
                             listener.loader.loadResource(resource, callback);

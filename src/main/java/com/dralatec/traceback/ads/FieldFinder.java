@@ -257,12 +257,12 @@ public final class FieldFinder {
         return isVisible_;
     }
 
-    public static void wrapClickListener(View view, ClickListenerWrapper.ClickCallback callback) {
+    public static void wrapClickListener(View view, ClickHook.Listener callback) {
         // The existing listener may be null and is kept inside the wrapper. A view that is already
         // wrapped is left alone, so repeated calls never nest wrappers.
         View.OnClickListener listener = MediaListeners.getOnClickListener(view);
-        if (!(listener instanceof ClickListenerWrapper)) {
-            view.setOnClickListener(new ClickListenerWrapper(listener, callback));
+        if (!(listener instanceof ClickHook)) {
+            view.setOnClickListener(new ClickHook(listener, callback));
             int index = lastIndex + 57;
             nextIndex = index % 128;
             if (index % 2 != 0) {}
@@ -272,12 +272,12 @@ public final class FieldFinder {
         if (listener_index % 2 != 0) {}
     }
 
-    public static void wrapTouchListener(View view, TouchListenerWrapper.TouchCallback callback) {
+    public static void wrapTouchListener(View view, TouchHook.Listener callback) {
         // Same rule as for clicks. The wrapper holds the previous touch listener, which may be
         // null, and an existing wrapper is not wrapped again.
         View.OnTouchListener onTouchListener = MediaListeners.getOnTouchListener(view);
-        if (!(onTouchListener instanceof TouchListenerWrapper)) {
-            view.setOnTouchListener(new TouchListenerWrapper(onTouchListener, callback));
+        if (!(onTouchListener instanceof TouchHook)) {
+            view.setOnTouchListener(new TouchHook(onTouchListener, callback));
             int touch_index = nextIndex + 59;
             lastIndex = touch_index % 128;
             if (touch_index % 2 != 0) {}
@@ -305,14 +305,14 @@ public final class FieldFinder {
             }
            // An already wrapped field is left unchanged, so calling this again does not stack
            // wrappers.
-           if (wrapListener instanceof CompletionListenerWrapper) {
+           if (wrapListener instanceof CompletionHook) {
                return;
            }
            completionListener = wrapListener;
            // The given listener is captured and called on completion, so it must not be null.
-           field.set(instance, new CompletionListenerWrapper(completionListener, new CompletionListenerWrapper.CompletionCallback() {
+           field.set(instance, new CompletionHook(completionListener, new CompletionHook.Listener() {
                @Override
-               public final void handleCompletion(CompletionListenerWrapper wrapper, MediaPlayer mediaPlayer) {
+               public final void onCompletion(CompletionHook wrapper, MediaPlayer mediaPlayer) {
                    listener.onCompletion(mediaPlayer);
                }
            }));
@@ -339,11 +339,11 @@ public final class FieldFinder {
                     .target(MediaPlayer.OnPreparedListener.class).build());
             if (field != null) {
                 final MediaPlayer.OnPreparedListener onPreparedListener = (MediaPlayer.OnPreparedListener)field.get(view);
-                if (!(onPreparedListener instanceof PreparedListenerWrapper)) {
-                    field.set(view, new PreparedListenerWrapper(onPreparedListener, new PreparedListenerWrapper
-                            .PreparedCallback() {
+                if (!(onPreparedListener instanceof PreparedHook)) {
+                    field.set(view, new PreparedHook(onPreparedListener, new PreparedHook
+                            .Listener() {
                         @Override
-                        public final void onPreparedWrapped(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
+                        public final void onPrepared(PreparedHook preparedListenerWrapper, MediaPlayer mediaPlayer) {
                             listener.onPrepared(mediaPlayer);
                         }
                     }));

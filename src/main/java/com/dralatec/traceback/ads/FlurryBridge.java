@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class FlurryBridge extends AbstractFunctionBridge {
+public final class FlurryBridge extends BaseAdAdapter {
 
     private static char[] stringTable;
     private static long stringKey;
@@ -53,11 +53,11 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
     @Override
     public final String defaultName() {
-        return matchVersion(getName2());
+        return matchVersion(getName());
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return FlurryAgent.getReleaseVersion();
     }
 
@@ -158,12 +158,12 @@ public final class FlurryBridge extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
 
-        handlers.put(decodeString(583, '\u03d0', 19).intern(), new Handler2() {
+        handlers.put(decodeString(583, '\u03d0', 19).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
 
                 String name = (String) params.get(0);
                 if (name.equals(decodeString(979, '\0', 10).intern())) {
@@ -180,25 +180,25 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(602, '\u8b7a', 17).intern(), new Handler2() {
+        handlers.put(decodeString(602, '\u8b7a', 17).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 AdCreative creative = (AdCreative) params.get(0);
                 return creative.getFormat();
             }
         });
 
-        handlers.put(decodeString(619, '\0', 16).intern(), new Handler2() {
+        handlers.put(decodeString(619, '\0', 16).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdBanner banner = (FlurryAdBanner) params.get(0);
                 return banner.getAdSpace();
             }
         });
 
-        handlers.put(decodeString(635, '\u1445', 17).intern(), new Handler2() {
+        handlers.put(decodeString(635, '\u1445', 17).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdBanner banner = (FlurryAdBanner) params.get(0);
                 FlurryAdBannerListener listener = (FlurryAdBannerListener) params.get(1);
                 banner.setListener(listener);
@@ -206,17 +206,17 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(652, '\0', 22).intern(), new Handler2() {
+        handlers.put(decodeString(652, '\0', 22).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdInterstitial interstitial = (FlurryAdInterstitial) params.get(0);
                 return interstitial.getAdSpace();
             }
         });
 
-        handlers.put(decodeString(674, '\uc90b', 23).intern(), new Handler2() {
+        handlers.put(decodeString(674, '\uc90b', 23).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdInterstitial interstitial = (FlurryAdInterstitial) params.get(0);
                 FlurryAdInterstitialListener listener = (FlurryAdInterstitialListener) params.get(1);
                 interstitial.setListener(listener);
@@ -224,25 +224,25 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(697, '\u454e', 16).intern(), new Handler2() {
+        handlers.put(decodeString(697, '\u454e', 16).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNative fan = (FlurryAdNative) params.get(0);
                 return fan.getAdSpace();
             }
         });
 
-        handlers.put(decodeString(713, '\u1492', 13).intern(), new Handler2() {
+        handlers.put(decodeString(713, '\u1492', 13).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNative fan = (FlurryAdNative) params.get(0);
                 return fan.isVideoAd();
             }
         });
 
-        handlers.put(decodeString(726, '\0', 17).intern(), new Handler2() {
+        handlers.put(decodeString(726, '\0', 17).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNative fan = (FlurryAdNative) params.get(0);
                 FlurryAdNativeListener listener = (FlurryAdNativeListener) params.get(1);
                 fan.setListener(listener);
@@ -250,41 +250,41 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(743, '\0', 18).intern(), new Handler2() {
+        handlers.put(decodeString(743, '\0', 18).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNative fan = (FlurryAdNative) params.get(0);
                 return fan.getAssetList();
             }
         });
 
-        handlers.put(decodeString(761, '\uc694', 18).intern(), new Handler2() {
+        handlers.put(decodeString(761, '\uc694', 18).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNativeAsset asset = (FlurryAdNativeAsset) params.get(0);
                 return asset.getName();
             }
         });
 
-        handlers.put(decodeString(779, '\0', 19).intern(), new Handler2() {
+        handlers.put(decodeString(779, '\0', 19).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNativeAsset asset = (FlurryAdNativeAsset) params.get(0);
                 return asset.getValue();
             }
         });
 
-        handlers.put(decodeString(798, '\ude57', 18).intern(), new Handler2() {
+        handlers.put(decodeString(798, '\ude57', 18).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNativeAsset asset = (FlurryAdNativeAsset) params.get(0);
                 return asset.getType();
             }
         });
 
-        handlers.put(decodeString(816, '\0', 22).intern(), new Handler2() {
+        handlers.put(decodeString(816, '\0', 22).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
 
                 String type = (String) params.get(0);
                 if (type.equals(decodeString(1012, '\u3123', 5).intern())) {
@@ -298,9 +298,9 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(838, '\0', 18).intern(), new Handler2() {
+        handlers.put(decodeString(838, '\0', 18).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
 
                 String errorType = (String) params.get(0);
                 if (errorType.equals(decodeString(1021, '\u2013', 5).intern())) {
@@ -317,33 +317,33 @@ public final class FlurryBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decodeString(856, '\0', 30).intern(), new Handler2() {
+        handlers.put(decodeString(856, '\0', 30).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdBannerListener listener = (FlurryAdBannerListener) params.get(0);
                 return new BannerListenerBridge(listener, callback);
             }
         });
 
-        handlers.put(decodeString(886, '\u5a56', 36).intern(), new Handler2() {
+        handlers.put(decodeString(886, '\u5a56', 36).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdInterstitialListener listener = (FlurryAdInterstitialListener) params.get(0);
                 return new InterstitialListenerBridge(listener, callback);
             }
         });
 
-        handlers.put(decodeString(922, '\u63cb', 30).intern(), new Handler2() {
+        handlers.put(decodeString(922, '\u63cb', 30).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAdNativeListener listener = (FlurryAdNativeListener) params.get(0);
                 return new NativeAdListenerBridge(listener, callback);
             }
         });
 
-        handlers.put(decodeString(952, '\u4524', 27).intern(), new Handler2() {
+        handlers.put(decodeString(952, '\u4524', 27).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> params, final EventCallback callback) {
+            public final Object handle(List<Object> params, final EventCallback callback) {
                 FlurryAgentListener listener = (FlurryAgentListener) params.get(0);
                 return new AgentListenerBridge(listener, callback);
             }
@@ -386,7 +386,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
         @Override
         public void onSessionStarted() {
 
-            dispatch(this, this.callbackContext, decodeName("").intern());
+            sendEvent(this, this.callbackContext, decodeName("").intern());
 
             if (wrappedListener != null) {
                 wrappedListener.onSessionStarted();
@@ -435,7 +435,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onFetched(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onFetched(flurryAdNative);
@@ -444,7 +444,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onShowFullscreen(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onShowFullscreen(flurryAdNative);
@@ -453,7 +453,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onCloseFullscreen(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onCloseFullscreen(flurryAdNative);
@@ -462,7 +462,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAppExit(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onAppExit(flurryAdNative);
@@ -471,7 +471,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onClicked(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onClicked(flurryAdNative);
@@ -480,7 +480,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onImpressionLogged(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onImpressionLogged(flurryAdNative);
@@ -489,7 +489,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onExpanded(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onExpanded(flurryAdNative);
@@ -498,7 +498,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onCollapsed(FlurryAdNative flurryAdNative) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative);
 
             if (wrappedListener != null) {
                 wrappedListener.onCollapsed(flurryAdNative);
@@ -507,7 +507,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdNative, flurryAdErrorType, i);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdNative, flurryAdErrorType, i);
 
             if (wrappedListener != null) {
                 wrappedListener.onError(flurryAdNative, flurryAdErrorType, i);
@@ -553,7 +553,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onFetched(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(38, "", (byte) 9).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(38, "", (byte) 9).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onFetched(flurryAdInterstitial);
@@ -562,7 +562,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRendered(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(39, "", (byte) 21).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(39, "", (byte) 21).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onRendered(flurryAdInterstitial);
@@ -571,7 +571,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onDisplay(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(38, "", (byte) 10).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(38, "", (byte) 10).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onDisplay(flurryAdInterstitial);
@@ -580,7 +580,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onClose(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(36, "", (byte) 92).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(36, "", (byte) 92).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onClose(flurryAdInterstitial);
@@ -589,7 +589,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAppExit(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(38, "", (byte) 34).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(38, "", (byte) 34).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onAppExit(flurryAdInterstitial);
@@ -598,7 +598,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onClicked(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(38, "", (byte) 3).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(38, "", (byte) 3).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onClicked(flurryAdInterstitial);
@@ -607,7 +607,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onVideoCompleted(FlurryAdInterstitial flurryAdInterstitial) {
-            dispatch(this, this.callbackContext, decodeText(45, "", (byte) 97).intern(), flurryAdInterstitial);
+            sendEvent(this, this.callbackContext, decodeText(45, "", (byte) 97).intern(), flurryAdInterstitial);
 
             if (wrappedListener != null) {
                 wrappedListener.onVideoCompleted(flurryAdInterstitial);
@@ -616,7 +616,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(FlurryAdInterstitial flurryAdInterstitial, FlurryAdErrorType flurryAdErrorType, int i) {
-            dispatch(this, this.callbackContext, decodeText(45, "", (byte) 97).intern(), flurryAdInterstitial, flurryAdErrorType, i);
+            sendEvent(this, this.callbackContext, decodeText(45, "", (byte) 97).intern(), flurryAdInterstitial, flurryAdErrorType, i);
 
             if (wrappedListener != null) {
                 wrappedListener.onError(flurryAdInterstitial, flurryAdErrorType, i);
@@ -705,7 +705,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onFetched(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onFetched(flurryAdBanner);
@@ -714,7 +714,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRendered(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onRendered(flurryAdBanner);
@@ -723,7 +723,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onShowFullscreen(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onShowFullscreen(flurryAdBanner);
@@ -732,7 +732,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onCloseFullscreen(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onCloseFullscreen(flurryAdBanner);
@@ -741,7 +741,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAppExit(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onAppExit(flurryAdBanner);
@@ -750,7 +750,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onClicked(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onClicked(flurryAdBanner);
@@ -759,7 +759,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onVideoCompleted(FlurryAdBanner flurryAdBanner) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner);
 
             if (wrappedListener != null) {
                 wrappedListener.onVideoCompleted(flurryAdBanner);
@@ -768,7 +768,7 @@ public final class FlurryBridge extends AbstractFunctionBridge {
 
         @Override
         public void onError(FlurryAdBanner flurryAdBanner, FlurryAdErrorType flurryAdErrorType, int i) {
-            dispatch(this, this.callbackContext, decodeName("").intern(), flurryAdBanner, flurryAdErrorType, Integer.valueOf(i));
+            sendEvent(this, this.callbackContext, decodeName("").intern(), flurryAdBanner, flurryAdErrorType, Integer.valueOf(i));
 
             if (wrappedListener != null) {
                 wrappedListener.onError(flurryAdBanner, flurryAdErrorType, i);

@@ -54,31 +54,31 @@ public final class FyberAdapter extends BaseAdAdapter {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        final Map<String, Handler2> handlers = new HashMap<String, Handler2>();
+    final Map<String, Handler> createHandlers() {
+        final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
-        handlers.put(decode(549, '\u6ca1', 11).intern(), new Handler2() {
+        handlers.put(decode(549, '\u6ca1', 11).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((Ad)args.get(0)).getAdFormat();
             }
         });
 
-        handlers.put(decode(560, '\0', 14).intern(), new Handler2() {
+        handlers.put(decode(560, '\0', 14).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((Ad)args.get(0)).getPlacementId();
             }
         });
 
-        handlers.put(decode(574, '\0', 8).intern(), new Handler2() {
+        handlers.put(decode(574, '\0', 8).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((Ad)args.get(0)).canStart();
             }
         });
 
-        handlers.put(decode(582, '\ua97e', 15).intern(), new Handler2() {
+        handlers.put(decode(582, '\ua97e', 15).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	String value = (String)args.get(0);
@@ -91,7 +91,7 @@ public final class FyberAdapter extends BaseAdAdapter {
             }
         });
 
-        handlers.put(decode(597, '\0', 20).intern(), new Handler2() {
+        handlers.put(decode(597, '\0', 20).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	String value = (String)args.get(0);
@@ -106,7 +106,7 @@ public final class FyberAdapter extends BaseAdAdapter {
             }
         });
 
-        handlers.put(decode(617, '\0', 31).intern(), new Handler2() {
+        handlers.put(decode(617, '\0', 31).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	String value = (String)args.get(0);
@@ -121,7 +121,7 @@ public final class FyberAdapter extends BaseAdAdapter {
             }
         });
 
-        handlers.put(decode(648, '\0', 19).intern(), new Handler2() {
+        handlers.put(decode(648, '\0', 19).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	String value = (String)args.get(0);
@@ -138,49 +138,49 @@ public final class FyberAdapter extends BaseAdAdapter {
             }
         });
 
-        handlers.put(decode(667, '\0', 15).intern(), new Handler2() {
+        handlers.put(decode(667, '\0', 15).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((VirtualCurrencyResponse)args.get(0)).getDeltaOfCoins();
             }
         });
 
-        handlers.put(decode(682, '\u6d93', 13).intern(), new Handler2() {
+        handlers.put(decode(682, '\u6d93', 13).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((VirtualCurrencyResponse)args.get(0)).getCurrencyId();
             }
         });
 
-        handlers.put(decode(695, '\0', 15).intern(), new Handler2() {
+        handlers.put(decode(695, '\0', 15).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return ((VirtualCurrencyResponse)args.get(0)).getCurrencyName();
             }
         });
 
-        handlers.put(decode(710, '\uf7db', 23).intern(), new Handler2() {
+        handlers.put(decode(710, '\uf7db', 23).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return new RequestWrapper((RequestCallback)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(733, '\u1e6f', 25).intern(), new Handler2() {
+        handlers.put(decode(733, '\u1e6f', 25).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return new AdRequestWrapper((AdRequestCallback)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(758, '\uf5a8', 31).intern(), new Handler2() {
+        handlers.put(decode(758, '\uf5a8', 31).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return new VirtualCurrencyWrapper((VirtualCurrencyCallback)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(789, '\0', 37).intern(), new Handler2() {
+        handlers.put(decode(789, '\0', 37).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
             	return new ActivityListenerWrapper((MediationUserActivityListener)args.get(0), callback);
@@ -264,7 +264,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void notifyOnUserLeft() {
-        	owner.dispatch(this,callback,decode("").intern());
+        	owner.sendEvent(this,callback,decode("").intern());
             if (listener != null) {
                 listener.notifyOnUserLeft();
             }
@@ -272,7 +272,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public boolean notifyOnBackPressed() {
-        	owner.dispatch(this,callback,decode("").intern());
+        	owner.sendEvent(this,callback,decode("").intern());
             if (listener != null) {
                 return listener.notifyOnBackPressed();
             } else {
@@ -309,7 +309,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onError(VirtualCurrencyErrorResponse error) {
-        	owner.dispatch(this,callback,decode("").intern(),error);
+        	owner.sendEvent(this,callback,decode("").intern(),error);
             if (listener != null) {
                 listener.onError(error);
             }
@@ -317,7 +317,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onRequestError(RequestError error) {
-        	owner.dispatch(this,callback,decode("").intern(),error);
+        	owner.sendEvent(this,callback,decode("").intern(),error);
             if (listener != null) {
                 listener.onRequestError(error);
             }
@@ -325,7 +325,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onSuccess(VirtualCurrencyResponse response) {
-        	owner.dispatch(this,callback,decode("").intern(),response);
+        	owner.sendEvent(this,callback,decode("").intern(),response);
             if (listener != null) {
                 listener.onSuccess(response);
             }
@@ -364,7 +364,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdAvailable(Ad ad) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),ad);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),ad);
             if (listener != null) {
                 listener.onAdAvailable(ad);
             }
@@ -372,7 +372,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdNotAvailable(AdFormat adFormat) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),adFormat);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),adFormat);
             if (listener != null) {
                 listener.onAdNotAvailable(adFormat);
             }
@@ -380,7 +380,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onRequestError(RequestError error) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),error);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),error);
             if (listener != null) {
                 listener.onRequestError(error);
             }
@@ -443,7 +443,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdAvailable(Intent intent) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),intent);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),intent);
             if (listener != null) {
                 listener.onAdAvailable(intent);
             }
@@ -451,7 +451,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdNotAvailable(AdFormat adFormat) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),adFormat);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),adFormat);
             if (listener != null) {
                 listener.onAdNotAvailable(adFormat);
             }
@@ -459,7 +459,7 @@ public final class FyberAdapter extends BaseAdAdapter {
 
         @Override
         public void onRequestError(RequestError error) {
-        	owner.dispatch(this,callback,decode(null, 127, null, "").intern(),error);
+        	owner.sendEvent(this,callback,decode(null, 127, null, "").intern(),error);
             if (listener != null) {
                 listener.onRequestError(error);
             }

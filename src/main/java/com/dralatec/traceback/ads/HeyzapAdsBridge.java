@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
+public abstract class HeyzapAdsBridge extends BaseAdAdapter {
     private static char[] encodedChars;
     private static long encodingKey;
 
@@ -325,7 +325,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdError(BannerAdView bannerAdView, HeyzapAds.BannerError bannerError) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     bannerAdView, bannerError);
             if (wrappedListener != null) {
                 wrappedListener.onAdError(bannerAdView, bannerError);
@@ -334,7 +334,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdLoaded(BannerAdView bannerAdView) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     bannerAdView);
             if (wrappedListener != null) {
                 wrappedListener.onAdLoaded(bannerAdView);
@@ -343,7 +343,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdClicked(BannerAdView bannerAdView) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     bannerAdView);
             if (wrappedListener != null) {
                 wrappedListener.onAdClicked(bannerAdView);
@@ -386,7 +386,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onShow(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     tag);
             if (wrappedListener != null) {
                 wrappedListener.onShow(tag);
@@ -395,7 +395,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onClick(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(), tag);
+            outerBridge.sendEvent(this, callContext, decode("").intern(), tag);
             if (wrappedListener != null) {
                 wrappedListener.onClick(tag);
             }
@@ -403,7 +403,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onHide(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     tag);
             if (wrappedListener != null) {
                 wrappedListener.onHide(tag);
@@ -412,7 +412,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onFailedToShow(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     tag);
             if (wrappedListener != null) {
                 wrappedListener.onFailedToShow(tag);
@@ -421,7 +421,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAvailable(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     tag);
             if (wrappedListener != null) {
                 wrappedListener.onAvailable(tag);
@@ -430,7 +430,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onFailedToFetch(String tag) {
-            outerBridge.dispatch(this, callContext, decode("").intern(),
+            outerBridge.sendEvent(this, callContext, decode("").intern(),
                     tag);
             if (wrappedListener != null) {
                 wrappedListener.onFailedToFetch(tag);
@@ -439,7 +439,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAudioStarted() {
-            outerBridge.dispatch(this, callContext, decode("").intern());
+            outerBridge.sendEvent(this, callContext, decode("").intern());
             if (wrappedListener != null) {
                 wrappedListener.onAudioStarted();
             }
@@ -447,7 +447,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAudioFinished() {
-            outerBridge.dispatch(this, callContext, decode("").intern());
+            outerBridge.sendEvent(this, callContext, decode("").intern());
             if (wrappedListener != null) {
                 wrappedListener.onAudioFinished();
             }
@@ -493,7 +493,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void show() {
-            outerBridge.dispatch(this, callContext, decode(0, '\0', 21).intern());
+            outerBridge.sendEvent(this, callContext, decode(0, '\0', 21).intern());
             if (wrappedListener != null) {
                 wrappedListener.show();
             }
@@ -501,7 +501,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void hide() {
-            outerBridge.dispatch(this, callContext, decode(65, '\0', 21).intern());
+            outerBridge.sendEvent(this, callContext, decode(65, '\0', 21).intern());
             if (wrappedListener != null) {
                 wrappedListener.hide();
             }
@@ -509,7 +509,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void completed() {
-            outerBridge.dispatch(this, callContext, decode(133, '\0', 26).intern());
+            outerBridge.sendEvent(this, callContext, decode(133, '\0', 26).intern());
             if (wrappedListener != null) {
                 wrappedListener.completed();
             }
@@ -517,7 +517,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void click() {
-            outerBridge.dispatch(this, callContext, decode(86, '\0', 22).intern());
+            outerBridge.sendEvent(this, callContext, decode(86, '\0', 22).intern());
             if (wrappedListener != null) {
                 wrappedListener.click();
             }
@@ -525,7 +525,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void clickUrl(String url, String appId) {
-            outerBridge.dispatch(this, callContext, decode(108, '\ufd24', 25).intern(), url, appId);
+            outerBridge.sendEvent(this, callContext, decode(108, '\ufd24', 25).intern(), url, appId);
             if (wrappedListener != null) {
                 wrappedListener.clickUrl(url, appId);
             }
@@ -533,7 +533,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void restart() {
-            outerBridge.dispatch(this, callContext, decode(181, '\0', 24).intern());
+            outerBridge.sendEvent(this, callContext, decode(181, '\0', 24).intern());
             if (wrappedListener != null) {
                 wrappedListener.restart();
             }
@@ -541,7 +541,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void error() {
-            outerBridge.dispatch(this, callContext, decode(159, '\u9a69', 22).intern());
+            outerBridge.sendEvent(this, callContext, decode(159, '\u9a69', 22).intern());
             if (wrappedListener != null) {
                 wrappedListener.error();
             }
@@ -549,7 +549,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void progress(int skipTime, float seconds) {
-            outerBridge.dispatch(this, callContext, decode(205, '\u82a3', 25).intern(),
+            outerBridge.sendEvent(this, callContext, decode(205, '\u82a3', 25).intern(),
                     Integer.valueOf(skipTime), Float.valueOf(seconds));
             if (wrappedListener != null) {
                 wrappedListener.progress(skipTime, seconds);
@@ -558,7 +558,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void skip(Integer skipTime) {
-            outerBridge.dispatch(this, callContext, decode(44, '\0', 21).intern(),
+            outerBridge.sendEvent(this, callContext, decode(44, '\0', 21).intern(),
                     skipTime);
             if (wrappedListener != null) {
                 wrappedListener.skip(skipTime);
@@ -567,7 +567,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void resume() {
-            outerBridge.dispatch(this, callContext, decode(21, '\0', 23).intern());
+            outerBridge.sendEvent(this, callContext, decode(21, '\0', 23).intern());
             if (wrappedListener != null) {
                 wrappedListener.resume();
             }
@@ -827,7 +827,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
             @Override
             public void onApplicationInBackground() {
                 String key = decode(new int[]{}, 49).intern();
-                outerBridge.dispatch(this, callContext, key);
+                outerBridge.sendEvent(this, callContext, key);
                 if (wrappedListener != null) {
                     wrappedListener.onApplicationInBackground();
                 }
@@ -836,7 +836,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
             @Override
             public void onInternalBrowserDismissed() {
                 String key = decode(new int[]{}, 50).intern();
-                outerBridge.dispatch(this, callContext, key);
+                outerBridge.sendEvent(this, callContext, key);
                 if (wrappedListener != null) {
                     wrappedListener.onInternalBrowserDismissed();
                 }
@@ -885,7 +885,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void onProgress(int totalDuration, int position) {
-                outerBridge.dispatch(this, callContext,
+                outerBridge.sendEvent(this, callContext,
                         decode("", "", '\u7f3a',
                         "",
                         877994424).intern(), Integer.valueOf(totalDuration), Integer.valueOf(position));
@@ -896,7 +896,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void onCompleted() {
-                outerBridge.dispatch(this, callContext,
+                outerBridge.sendEvent(this, callContext,
                         decode("", "", '\ue176',
                         "",
                         0).intern());
@@ -907,7 +907,7 @@ public abstract class HeyzapAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void onPlayerError() {
-                outerBridge.dispatch(this, callContext,
+                outerBridge.sendEvent(this, callContext,
                         decode("", "", '\0',
                         "",
                         0).intern());

@@ -148,37 +148,37 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
     }
 
     @Override
-    Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decryptString(835, '\0', 23).intern(), new Handler2() {
+    Map<String, Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decryptString(835, '\0', 23).intern(), new Handler() {
             @Override
-            public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+            public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                 return ((WebTrafficObject) nativeParameters.get(0)).urls;
             }
         });
-        handlers.put(decryptString(858, '\0', 28).intern(), new Handler2() {
+        handlers.put(decryptString(858, '\0', 28).intern(), new Handler() {
             @Override
-            public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+            public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                 return ((OfferCacheEntity) nativeParameters.get(0)).clickThroughUrl;
             }
         });
-        handlers.put(decryptString(886, '\0', 34).intern(), new Handler2() {
+        handlers.put(decryptString(886, '\0', 34).intern(), new Handler() {
             @Override
-            public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+            public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                 OfferViewerHandler.OfferViewerHandlerListener listener = (OfferViewerHandler.OfferViewerHandlerListener) nativeParameters.get(0);
                 return new OfferViewerListener(listener, tracker);
             }
         });
-        handlers.put(decryptString(920, '\ue726', 35).intern(), new Handler2() {
+        handlers.put(decryptString(920, '\ue726', 35).intern(), new Handler() {
             @Override
-            public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+            public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                 HyprMXWebViewClient.HyprMXWebViewClientListener listener = (HyprMXWebViewClient.HyprMXWebViewClientListener) nativeParameters.get(0);
                 return new WebViewClientListener(listener, tracker);
             }
         });
-        handlers.put(decryptString(955, '\0', 36).intern(), new Handler2() {
+        handlers.put(decryptString(955, '\0', 36).intern(), new Handler() {
             @Override
-            public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+            public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                 HyprMXSkipController.Listener listener = (HyprMXSkipController.Listener) nativeParameters.get(0);
                 return new SkipListener(listener, tracker);
             }
@@ -187,20 +187,20 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
     }
 
 
-    class WebViewClientListener implements BannerEventSink, HyprMXWebViewClient.HyprMXWebViewClientListener {
+    class WebViewClientListener implements ValueProvider, HyprMXWebViewClient.HyprMXWebViewClientListener {
         private static int charBase = 138;
         private HyprMXAdapter outer = HyprMXAdapter.this;
         private HyprMXWebViewClient.HyprMXWebViewClientListener listener;
-        private EventTracker context;
+        private EventCallback context;
 
-        WebViewClientListener(HyprMXWebViewClient.HyprMXWebViewClientListener listener, EventTracker context) {
+        WebViewClientListener(HyprMXWebViewClient.HyprMXWebViewClientListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onWebViewClientPageFinished(WebView view, String url) {
-            outer.dispatch(this, context, decodeClientString(false, 237, 55, "", 45).intern(), view, url);
+            outer.sendEvent(this, context, decodeClientString(false, 237, 55, "", 45).intern(), view, url);
             if (listener != null) {
                 listener.onWebViewClientPageFinished(view, url);
             }
@@ -208,7 +208,7 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
 
         @Override
         public void onWebViewClientReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            outer.dispatch(this, context, decodeClientString(true, 238, 56, "", 10).intern(), view, errorCode, description, failingUrl);
+            outer.sendEvent(this, context, decodeClientString(true, 238, 56, "", 10).intern(), view, errorCode, description, failingUrl);
             if (listener != null) {
                 listener.onWebViewClientReceivedError(view, errorCode, description, failingUrl);
             }
@@ -216,7 +216,7 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            outer.dispatch(this, context, decodeClientString(true, 239, 52, "", 48).intern(), view, url);
+            outer.sendEvent(this, context, decodeClientString(true, 239, 52, "", 48).intern(), view, url);
             if (listener != null) {
                 return listener.shouldOverrideUrlLoading(view, url);
             } else {
@@ -226,7 +226,7 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap bitmap) {
-            outer.dispatch(this, context, decodeClientString(true, 238, 41, "", 33).intern(), view, url, bitmap);
+            outer.sendEvent(this, context, decodeClientString(true, 238, 41, "", 33).intern(), view, url, bitmap);
             if (listener != null) {
                 listener.onPageStarted(view, url, bitmap);
             }
@@ -265,20 +265,20 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
         }
     }
 
-    class OfferViewerListener implements BannerEventSink, OfferViewerHandler.OfferViewerHandlerListener {
+    class OfferViewerListener implements ValueProvider, OfferViewerHandler.OfferViewerHandlerListener {
         private static long offerKey = 334654649541759475L;
         private HyprMXAdapter outer = HyprMXAdapter.this;
         private OfferViewerHandler.OfferViewerHandlerListener listener;
-        private EventTracker context;
+        private EventCallback context;
 
-        OfferViewerListener(OfferViewerHandler.OfferViewerHandlerListener listener, EventTracker context) {
+        OfferViewerListener(OfferViewerHandler.OfferViewerHandlerListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onHandleMessageTimeOut() {
-            outer.dispatch(this, context, decodeOfferString("").intern());
+            outer.sendEvent(this, context, decodeOfferString("").intern());
             if (listener != null) {
                 listener.onHandleMessageTimeOut();
             }
@@ -302,21 +302,21 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
     }
 
 
-    class SkipListener implements BannerEventSink, HyprMXSkipController.Listener {
+    class SkipListener implements ValueProvider, HyprMXSkipController.Listener {
         private static char[] skipStringTable = {};
         private static long skipKey = -3861707103609397905L;
         private HyprMXAdapter outer = HyprMXAdapter.this;
         private HyprMXSkipController.Listener listener;
-        private EventTracker context;
+        private EventCallback context;
 
-        SkipListener(HyprMXSkipController.Listener listener, EventTracker context) {
+        SkipListener(HyprMXSkipController.Listener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onSkipOffsetReached() {
-            outer.dispatch(this, context, decryptSkipString(0, '\ueb66', 48).intern());
+            outer.sendEvent(this, context, decryptSkipString(0, '\ueb66', 48).intern());
             if (listener != null) {
                 listener.onSkipOffsetReached();
             }
@@ -365,18 +365,18 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> createHandlers() {
-            Map<String, Handler2> handlers = super.createHandlers();
+        final Map<String, Handler> createHandlers() {
+            Map<String, Handler> handlers = super.createHandlers();
 
-            handlers.put(decryptString2(48, '\0', 9).intern(), new Handler2() {
+            handlers.put(decryptString2(48, '\0', 9).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((Ad) nativeParameters.get(0)).type;
                 }
             });
-            handlers.put(decryptString2(57, '\ue88d', 20).intern(), new Handler2() {
+            handlers.put(decryptString2(57, '\ue88d', 20).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     String arg = (String) nativeParameters.get(0);
                     switch (arg.hashCode()) {
                         case 543046670:
@@ -395,51 +395,51 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
                     return null;
                 }
             });
-            handlers.put(decryptString2(77, '\0', 25).intern(), new Handler2() {
+            handlers.put(decryptString2(77, '\0', 25).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return DralatecBridge.ﻐ((Ad) nativeParameters.get(0));
                 }
             });
-            handlers.put(decryptString2(102, '\0', 21).intern(), new Handler2() {
+            handlers.put(decryptString2(102, '\0', 21).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return DralatecBridge.ﻛ((Ad) nativeParameters.get(0));
                 }
             });
-            handlers.put(decryptString2(123, '\0', 27).intern(), new Handler2() {
+            handlers.put(decryptString2(123, '\0', 27).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return DependencyHolder.INSTANCE;
                 }
             });
-            handlers.put(decryptString2(150, '\u50fe', 16).intern(), new Handler2() {
+            handlers.put(decryptString2(150, '\u50fe', 16).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((DependencyHolder) nativeParameters.get(0)).getDistributorId();
                 }
             });
-            handlers.put(decryptString2(166, '\0', 19).intern(), new Handler2() {
+            handlers.put(decryptString2(166, '\0', 19).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return com.hyprmx.android.sdk.core.DralatecBridge.ﻛ();
                 }
             });
-            handlers.put(decryptString2(185, '\u2588', 22).intern(), new Handler2() {
+            handlers.put(decryptString2(185, '\u2588', 22).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((HyprMXController) nativeParameters.get(0)).getPlacementController();
                 }
             });
-            handlers.put(decryptString2(207, '\0', 16).intern(), new Handler2() {
+            handlers.put(decryptString2(207, '\0', 16).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((DependencyHolder) nativeParameters.get(0)).getPreloadedData();
                 }
             });
-            handlers.put(decryptString2(223, '\u4635', 13).intern(), new Handler2() {
+            handlers.put(decryptString2(223, '\u4635', 13).intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((PreloadedVastData) nativeParameters.get(0)).getParameters();
                 }
             });
@@ -482,42 +482,42 @@ public abstract class HyprMXAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> createHandlers() {
-            Map<String, Handler2> handlers = super.createHandlers();
+        final Map<String, Handler> createHandlers() {
+            Map<String, Handler> handlers = super.createHandlers();
 
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((Offer) nativeParameters.get(0)).type;
                 }
             });
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((Offer) nativeParameters.get(0)).getRewardQuantity();
                 }
             });
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((Offer) nativeParameters.get(0)).getRewardText();
                 }
             });
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((HyprMXHelper) nativeParameters.get(0)).getDistributorId();
                 }
             });
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return ((HyprMXHelper) nativeParameters.get(0)).getPropertyId();
                 }
             });
-            handlers.put(decryptString("").intern(), new Handler2() {
+            handlers.put(decryptString("").intern(), new Handler() {
                 @Override
-                public Object handle(List<Object> nativeParameters, EventTracker tracker) {
+                public Object handle(List<Object> nativeParameters, EventCallback tracker) {
                     return HyprMXHelper.getInstance();
                 }
             });

@@ -62,8 +62,8 @@ public final class HyprMxSdk {
         }
 
         @Override
-        public Identifiers.IdentifierPair getIdPair() {
-            Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decode("")
+        public IdentifierPair getIdPair() {
+            IdentifierPair identifierPair = new IdentifierPair(decode("")
                     .intern(), decode("").intern());
             int step = branchState + 89;
             branchCounter = step % 128;
@@ -73,7 +73,7 @@ public final class HyprMxSdk {
 
         @Override
         public BaseAdAdapter createAdapter(IAgent agent) {
-            HyprMxAdapters.PlacementAdapter placementAdapter = new HyprMxAdapters.PlacementAdapter(decode("").intern(), agent);
+            HyprMXAdapter.PlacementAdapter placementAdapter = new HyprMXAdapter.PlacementAdapter(decode("").intern(), agent);
             int step = branchCounter + 29;
             branchState = step % 128;
             if ((step % 2 == 0 ? 53 : 73) != 53) {
@@ -176,8 +176,8 @@ public final class HyprMxSdk {
         }
 
         @Override
-        public Identifiers.IdentifierPair getIdPair() {
-            Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decode("")
+        public IdentifierPair getIdPair() {
+            IdentifierPair identifierPair = new IdentifierPair(decode("")
                     .intern(), decode("").intern());
             int step = branchCounter + 19;
             branchState = step % 128;
@@ -194,7 +194,7 @@ public final class HyprMxSdk {
 
         @Override
         public BaseAdAdapter createAdapter(IAgent agent) {
-            HyprMxAdapters.OfferAdapter offerAdapter = new HyprMxAdapters.OfferAdapter(decode("").intern(),
+            HyprMXAdapter.OfferAdapter offerAdapter = new HyprMXAdapter.OfferAdapter(decode("").intern(),
                     agent);
             int step = branchCounter + 55;
             branchState = step % 128;

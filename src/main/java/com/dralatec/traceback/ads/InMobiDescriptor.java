@@ -86,8 +86,8 @@ public final class InMobiDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final SdkIdentifiers.IdentifierPair getIdPair() {
-        SdkIdentifiers.IdentifierPair idPair = new SdkIdentifiers.IdentifierPair(decodeString("\0\0\0\0", "", '\u6c0c', "", 898970344).intern(), decodeString("\0\0\0\0", "", '\u0e0c', "", -1703836897).intern());
+    public final IdentifierPair getIdPair() {
+        IdentifierPair idPair = new IdentifierPair(decodeString("\0\0\0\0", "", '\u6c0c', "", 898970344).intern(), decodeString("\0\0\0\0", "", '\u0e0c', "", -1703836897).intern());
         int i4 = stateCounter + 63;
         counter = i4 % 128;
         int i5 = i4 % 2;
@@ -100,9 +100,9 @@ public final class InMobiDescriptor implements SdkInfoProvider {
         counter = i % 128;
         int i1 = i % 2;
         if (isSdkAvailable()) {
-            return new InMobiAdapter.Listener2Adapter(decodeString("\0\0\0\0", "", '"', "", 0).intern(), agent);
+            return new AdEventForwarder.HandlerRegistry(decodeString("\0\0\0\0", "", '"', "", 0).intern(), agent);
         }
-        InMobiAdapter inMobiAdapter = new InMobiAdapter(decodeString("\0\0\0\0", "", '"', "", 0).intern(), agent);
+        AdEventForwarder inMobiAdapter = new AdEventForwarder(decodeString("\0\0\0\0", "", '"', "", 0).intern(), agent);
         int i2 = stateCounter + 125;
         counter = i2 % 128;
         if (i2 % 2 != 0) {

@@ -262,28 +262,28 @@ public final class IronSourceAdapter extends BaseAdAdapter {
     }
 
     @Override
-    final Map<String, BaseAdAdapter.Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, BaseAdAdapter.Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
 
         // helpers
         handlers.put(decode(791, '\u974c', 19).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return IronSourceObject.getInstance();
                     }
                 });
         handlers.put(decode(810, '\u4988', 8).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return IronSourceObject.getInstance().getIronSourceAppKey();
                     }
                 });
         handlers.put(decode(818, '\ufca8', 10).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         String providerName = (String) params.get(0);
                         // Any failure of the lookup yields no adapter
                         try {
@@ -294,25 +294,25 @@ public final class IronSourceAdapter extends BaseAdAdapter {
                     }
                 });
         handlers.put(decode(828, '\uc5db', 16).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         Placement placement = (Placement) params.get(0);
                         return placement != null ? placement.getPlacementName() : null;
                     }
                 });
         handlers.put(decode(844, '\0', 35).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         RewardedVideoHelper helper = (RewardedVideoHelper) params.get(0);
                         return helper != null ? helper.getPlacementName() : null;
                     }
                 });
         handlers.put(decode(879, '\0', 22).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         WebView webView = (WebView)params.get(0);
                         VideoEventsListener wlistener = (VideoEventsListener)params.get(1);
                         String version = defaultName();
@@ -325,16 +325,16 @@ public final class IronSourceAdapter extends BaseAdAdapter {
                     }
                 });
         handlers.put(decode(901, '\u30f8', 15).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return IronSourceObject.getInstance().getAdvertiserId((Context) params.get(0));
                     }
                 });
         handlers.put(decode(916, '\ub92c', 28).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         IronSourceBannerLayout banner = (IronSourceBannerLayout) params.get(0);
                         return banner.getPlacementName();
                     }
@@ -342,58 +342,58 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         // listeners
         handlers.put(decode(944, '\uc06c', 28).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new InterstitialListenerWrapper((InterstitialListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(972, '\ua3e6', 25).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new OfferwallListenerWrapper((OfferwallListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(997, '\u82fd', 29).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new RewardedVideoListenerWrapper((RewardedVideoListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(1026, '\0', 27).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new VideoEventsListenerWrapper((VideoEventsListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(1053, '\0', 36).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new RewardedVideoManagerListenerWrapper((RewardedVideoManagerListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(1089, '\0', 22).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new BannerListenerWrapper((BannerListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(1111, '\u2e92', 29).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new BannerManagerListenerWrapper((BannerManagerListener) params.get(0), parentTracker);
                     }
                 });
         handlers.put(decode(1140, '\u7190', 27).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
-                    public final Object handle(List<Object> params, EventTracker parentTracker) {
+                    public final Object handle(List<Object> params, EventCallback parentTracker) {
                         return new BannerSmashListenerWrapper((BannerSmashListener) params.get(0), parentTracker);
                     }
                 });
@@ -417,17 +417,17 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class InterstitialListenerWrapper implements InterstitialListener, ValueProvider {
         private InterstitialListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
 
-        InterstitialListenerWrapper(InterstitialListener listener, EventTracker context) {
+        InterstitialListenerWrapper(InterstitialListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onInterstitialAdReady() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(42, "", (byte) 65).intern());
             if (listener != null) {
                 listener.onInterstitialAdReady();
@@ -436,7 +436,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(47, "", (byte) 29).intern(), ironSourceError);
             if (listener != null) {
                 listener.onInterstitialAdLoadFailed(ironSourceError);
@@ -445,7 +445,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdOpened() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(43, "", (byte) 48).intern());
             if (listener != null) {
                 listener.onInterstitialAdOpened();
@@ -454,7 +454,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdClosed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(43, "", (byte) 59).intern());
             if (listener != null) {
                 listener.onInterstitialAdClosed();
@@ -463,7 +463,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdShowSucceeded() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(50, "", (byte) 99).intern());
             if (listener != null) {
                 listener.onInterstitialAdShowSucceeded();
@@ -472,7 +472,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(47, "", (byte) 38).intern(), ironSourceError);
             if (listener != null) {
                 listener.onInterstitialAdShowFailed(ironSourceError);
@@ -481,7 +481,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onInterstitialAdClicked() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(44, "", (byte) 76).intern());
             if (listener != null) {
                 listener.onInterstitialAdClicked();
@@ -545,17 +545,17 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class OfferwallListenerWrapper implements OfferwallListener, ValueProvider {
         private OfferwallListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
 
-        OfferwallListenerWrapper(OfferwallListener listener, EventTracker context) {
+        OfferwallListenerWrapper(OfferwallListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onOfferwallAvailable(boolean available) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     available);
             if (listener != null) {
@@ -565,7 +565,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onOfferwallOpened() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onOfferwallOpened();
@@ -574,7 +574,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onOfferwallShowFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     ironSourceError);
             if (listener != null) {
@@ -584,7 +584,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     credits, totalCredits, totalCreditsFlag);
             if (listener != null) {
@@ -595,7 +595,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     ironSourceError);
             if (listener != null) {
@@ -605,7 +605,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onOfferwallClosed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onOfferwallClosed();
@@ -630,17 +630,17 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class RewardedVideoListenerWrapper implements RewardedVideoListener, ValueProvider {
         private RewardedVideoListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
 
-        RewardedVideoListenerWrapper(RewardedVideoListener listener, EventTracker context) {
+        RewardedVideoListenerWrapper(RewardedVideoListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onRewardedVideoAdOpened() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 206, 45, "", 12).intern());
             if (listener != null) {
                 listener.onRewardedVideoAdOpened();
@@ -649,7 +649,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAdClosed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(true, 206, 45, "", 3).intern());
             if (listener != null) {
                 listener.onRewardedVideoAdClosed();
@@ -658,7 +658,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAvailabilityChanged(boolean available) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 207, 56, "", 39).intern(),
                     available);
             if (listener != null) {
@@ -668,7 +668,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAdStarted() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 206, 46, "", 27).intern());
             if (listener != null) {
                 listener.onRewardedVideoAdStarted();
@@ -677,7 +677,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAdEnded() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 205, 44, "", 19).intern());
             if (listener != null) {
                 listener.onRewardedVideoAdEnded();
@@ -686,7 +686,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAdRewarded(Placement placement) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 206, 47, "", 36).intern(),
                     placement);
             if (listener != null) {
@@ -696,7 +696,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 206, 49, "", 16).intern(),
                     ironSourceError);
             if (listener != null) {
@@ -738,7 +738,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class RewardedVideoManagerListenerWrapper implements RewardedVideoManagerListener, ValueProvider {
         private RewardedVideoManagerListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
         private static int key = 176;
         private static boolean decodeFromChars = true;
@@ -746,13 +746,13 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         private static char[] keyChars = new char[0];
 
 
-        RewardedVideoManagerListenerWrapper(RewardedVideoManagerListener listener, EventTracker context) {
+        RewardedVideoManagerListenerWrapper(RewardedVideoManagerListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError, AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     ironSourceError, abstractAdapter);
             if (listener != null) {
@@ -761,7 +761,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAdOpened(AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     abstractAdapter);
             if (listener != null) {
@@ -770,7 +770,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAdClosed(AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     abstractAdapter);
             if (listener != null) {
@@ -779,7 +779,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAvailabilityChanged(boolean available, AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     available, abstractAdapter);
             if (listener != null) {
@@ -788,7 +788,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAdStarted(AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     abstractAdapter);
             if (listener != null) {
@@ -797,7 +797,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAdEnded(AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     abstractAdapter);
             if (listener != null) {
@@ -806,7 +806,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onRewardedVideoAdRewarded(Placement placement, AbstractAdapter abstractAdapter) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(null, 127, null, "").intern(),
                     placement, abstractAdapter);
             if (listener != null) {
@@ -858,18 +858,18 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class BannerListenerWrapper implements BannerListener, ValueProvider {
         private BannerListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
         private static long key = 6939259703405441280L;
 
-        BannerListenerWrapper(BannerListener listener, EventTracker context) {
+        BannerListenerWrapper(BannerListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onBannerAdLoaded() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onBannerAdLoaded();
@@ -878,7 +878,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     ironSourceError);
             if (listener != null) {
@@ -888,7 +888,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdClicked() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onBannerAdClicked();
@@ -897,7 +897,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenPresented() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onBannerAdScreenPresented();
@@ -906,7 +906,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenDismissed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onBannerAdScreenDismissed();
@@ -915,7 +915,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLeftApplication() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern());
             if (listener != null) {
                 listener.onBannerAdLeftApplication();
@@ -939,18 +939,18 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class BannerManagerListenerWrapper implements BannerManagerListener, ValueProvider {
         private BannerManagerListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
         private static long key = 2957960144763180971L;
 
-        BannerManagerListenerWrapper(BannerManagerListener listener, EventTracker context) {
+        BannerManagerListenerWrapper(BannerManagerListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onBannerAdLoaded(BannerSmash bannerSmash, View view, FrameLayout.LayoutParams layoutParams) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash, view, layoutParams);
             if (listener != null) {
@@ -960,7 +960,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLoadFailed(IronSourceError ironSourceError, BannerSmash bannerSmash, boolean reload) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     ironSourceError, bannerSmash, reload);
             if (listener != null) {
@@ -969,7 +969,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
         }
 
         public void onBannerAdReloaded(BannerSmash bannerSmash) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash);
             if (listener != null) {
@@ -979,7 +979,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdReloadFailed(IronSourceError ironSourceError, BannerSmash bannerSmash, boolean reload) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     ironSourceError, bannerSmash, reload);
             if (listener != null) {
@@ -989,7 +989,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdClicked(BannerSmash bannerSmash) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash);
             if (listener != null) {
@@ -999,7 +999,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenPresented(BannerSmash bannerSmash) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash);
             if (listener != null) {
@@ -1009,7 +1009,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenDismissed(BannerSmash bannerSmash) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash);
             if (listener != null) {
@@ -1019,7 +1019,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLeftApplication(BannerSmash bannerSmash) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("").intern(),
                     bannerSmash);
             if (listener != null) {
@@ -1046,17 +1046,17 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class BannerSmashListenerWrapper implements BannerSmashListener, ValueProvider {
         private BannerSmashListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
 
-        BannerSmashListenerWrapper(BannerSmashListener listener, EventTracker context) {
+        BannerSmashListenerWrapper(BannerSmashListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onBannerInitSuccess() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 119, 39, "", 26).intern());
             if (listener != null) {
                 listener.onBannerInitSuccess();
@@ -1065,7 +1065,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerInitFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 117, 38, "", 13).intern(),
                     ironSourceError);
             if (listener != null) {
@@ -1075,7 +1075,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLoaded(View view, FrameLayout.LayoutParams layoutParams) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 116, 36, "", 3).intern(),
                     view, layoutParams);
             if (listener != null) {
@@ -1085,7 +1085,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 116, 40, "", 15).intern(),
                     ironSourceError);
             if (listener != null) {
@@ -1095,7 +1095,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdClicked() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 116, 37, "", 33).intern());
             if (listener != null) {
                 listener.onBannerAdClicked();
@@ -1104,7 +1104,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenPresented() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(true, 118, 45, "", 22).intern());
             if (listener != null) {
                 listener.onBannerAdScreenPresented();
@@ -1113,7 +1113,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdScreenDismissed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(true, 118, 45, "", 36).intern());
             if (listener != null) {
                 listener.onBannerAdScreenDismissed();
@@ -1122,7 +1122,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onBannerAdLeftApplication() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText(false, 118, 45, "", 27).intern());
             if (listener != null) {
                 listener.onBannerAdLeftApplication();
@@ -1166,17 +1166,17 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
     class VideoEventsListenerWrapper implements VideoEventsListener, ValueProvider {
         private VideoEventsListener listener;
-        private EventTracker context;
+        private EventCallback context;
         private IronSourceAdapter outer = IronSourceAdapter.this;
 
-        VideoEventsListenerWrapper(VideoEventsListener listener, EventTracker context) {
+        VideoEventsListenerWrapper(VideoEventsListener listener, EventCallback context) {
             this.listener = listener;
             this.context = context;
         }
 
         @Override
         public void onVideoStarted() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("", new int[]{}, true).intern());
             if (listener != null) {
                 listener.onVideoStarted();
@@ -1185,7 +1185,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onVideoPaused() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("", new int[]{}, false).intern());
             if (listener != null) {
                 listener.onVideoPaused();
@@ -1194,7 +1194,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onVideoResumed() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("", new int[]{}, true).intern());
             if (listener != null) {
                 listener.onVideoResumed();
@@ -1203,7 +1203,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onVideoEnded() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("", new int[]{}, true).intern());
             if (listener != null) {
                 listener.onVideoEnded();
@@ -1212,7 +1212,7 @@ public final class IronSourceAdapter extends BaseAdAdapter {
 
         @Override
         public void onVideoStopped() {
-            outer.track(this, context,
+            outer.sendEvent(this, context,
                     decodeText("", new int[]{}, true).intern());
             if (listener != null) {
                 listener.onVideoStopped();

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class LifestreetBridge
-        extends AbstractFunctionBridge {
+        extends BaseAdAdapter {
     private static int shadowCursor = 1;
     private static int cursor;
     private static char[] charTable;
@@ -481,11 +481,11 @@ public final class LifestreetBridge
 
     // Handlers callable by their encoded names.
     @Override
-    final Map<String, AbstractFunctionBridge.Handler2> createHandlers() {
-        Map<String, AbstractFunctionBridge.Handler2> arrayMap = new HashMap<>();
-        arrayMap.put(decode(1003, '\u1671', 15).intern(), new AbstractFunctionBridge.Handler2() {
+    final Map<String, BaseAdAdapter.Handler> createHandlers() {
+        Map<String, BaseAdAdapter.Handler> arrayMap = new HashMap<>();
+        arrayMap.put(decode(1003, '\u1671', 15).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 VASTAdRepresentation vASTAdRepresentation = (VASTAdRepresentation) list.get(0);
                 int i = shadowCursor + 5;
                 cursor = i % 128;
@@ -504,9 +504,9 @@ public final class LifestreetBridge
                 return clickThrough;
             }
         });
-        arrayMap.put(decode(1018, '\uffc0', 19).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1018, '\uffc0', 19).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 byte[] bArr = (byte[]) list.get(0);
                 int i = shadowCursor + 57;
                 cursor = i % 128;
@@ -525,9 +525,9 @@ public final class LifestreetBridge
                 }
             }
         });
-        arrayMap.put(decode(1037, '\0', 18).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1037, '\0', 18).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 String str = (String) list.get(0);
                 String str2 = (String) list.get(1);
                 int i = cursor + 103;
@@ -546,9 +546,9 @@ public final class LifestreetBridge
                 return containsIgnoreCase;
             }
         });
-        arrayMap.put(decode(1055, '\ue084', 15).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1055, '\ue084', 15).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 String str = (String) list.get(0);
                 int i = -1;
                 int hashCode = str.hashCode();
@@ -577,9 +577,9 @@ public final class LifestreetBridge
                 return SlotType.NORMAL;
             }
         });
-        arrayMap.put(decode(1070, '\0', 22).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1070, '\0', 22).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 String str = (String) list.get(0);
                 int i = shadowCursor;
                 int i1 = 11;
@@ -648,9 +648,9 @@ public final class LifestreetBridge
                 return IntegrationType.ADMOB;
             }
         });
-        arrayMap.put(decode(1092, '\0', 22).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1092, '\0', 22).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 InterstitialSlot interstitialSlot = (InterstitialSlot) list.get(0);
                 int i = shadowCursor + 63;
                 cursor = i % 128;
@@ -669,9 +669,9 @@ public final class LifestreetBridge
                 return slotTag;
             }
         });
-        arrayMap.put(decode(1114, '\0', 13).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1114, '\0', 13).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 String str = (String) list.get(0);
                 int hashCode = str.hashCode();
                 int i = 0;
@@ -736,9 +736,9 @@ public final class LifestreetBridge
                 return AdType.BANNER;
             }
         });
-        arrayMap.put(decode(1127, '\0', 19).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1127, '\0', 19).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 MRAIDController mRAIDController = (MRAIDController) list.get(0);
                 int i = shadowCursor + 97;
                 cursor = i % 128;
@@ -750,9 +750,9 @@ public final class LifestreetBridge
                 return interstitial;
             }
         });
-        arrayMap.put(decode(1146, '\0', 31).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1146, '\0', 31).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 MRAIDController mRAIDController = (MRAIDController) list.get(0);
                 int i = shadowCursor + 37;
                 cursor = i % 128;
@@ -764,9 +764,9 @@ public final class LifestreetBridge
                 return placementType;
             }
         });
-        arrayMap.put(decode(1177, '\0', 21).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1177, '\0', 21).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 String str = (String) list.get(0);
                 int i = shadowCursor + 75;
                 cursor = i % 128;
@@ -833,9 +833,9 @@ public final class LifestreetBridge
                 return mRAIDPlacementType;
             }
         });
-        arrayMap.put(decode(1198, '\u0107', 17).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1198, '\u0107', 17).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 AdView adView = (AdView) list.get(0);
                 int i = shadowCursor + 55;
                 cursor = i % 128;
@@ -854,9 +854,9 @@ public final class LifestreetBridge
                 return listener;
             }
         });
-        arrayMap.put(decode(1215, '\0', 17).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1215, '\0', 17).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 AdView adView = (AdView) list.get(0);
                 AdListener adListener = (AdListener) list.get(1);
                 int i = cursor + 7;
@@ -884,9 +884,9 @@ public final class LifestreetBridge
                 }
             }
         });
-        arrayMap.put(decode(1232, '\0', 18).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1232, '\0', 18).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 SlotContext slotContext = (SlotContext) list.get(0);
                 int i = cursor + 9;
                 shadowCursor = i % 128;
@@ -898,9 +898,9 @@ public final class LifestreetBridge
                 return slotType;
             }
         });
-        arrayMap.put(decode(1250, '\u9798', 17).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1250, '\u9798', 17).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 SlotContext slotContext = (SlotContext) list.get(0);
                 int i = cursor + 35;
                 shadowCursor = i % 128;
@@ -930,9 +930,9 @@ public final class LifestreetBridge
                 return slotUrl;
             }
         });
-        arrayMap.put(decode(1267, '\u2cea', 17).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1267, '\u2cea', 17).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 SlotContext slotContext = (SlotContext) list.get(0);
                 int i = cursor + 45;
                 shadowCursor = i % 128;
@@ -962,9 +962,9 @@ public final class LifestreetBridge
                 return slotTag;
             }
         });
-        arrayMap.put(decode(1284, '\0', 25).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1284, '\0', 25).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 SlotContext slotContext = (SlotContext) list.get(0);
                 int i = shadowCursor + 9;
                 cursor = i % 128;
@@ -976,9 +976,9 @@ public final class LifestreetBridge
                 return slotQueryParams;
             }
         });
-        arrayMap.put(decode(1309, '\0', 39).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1309, '\0', 39).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 VastListenerBridge vastListenerBridge = new VastListenerBridge((VASTVideoViewController.VASTVideoViewControllerListener) list.get(0), eventTracker);
                 int i = cursor + 41;
                 shadowCursor = i % 128;
@@ -993,9 +993,9 @@ public final class LifestreetBridge
                 }
             }
         });
-        arrayMap.put(decode(1348, '\uc684', 25).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1348, '\uc684', 25).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 MRAIDListenerBridge mRAIDListenerBridge = new MRAIDListenerBridge((MRAIDViewListener) list.get(0), eventTracker);
                 int i = cursor + 29;
                 shadowCursor = i % 128;
@@ -1003,9 +1003,9 @@ public final class LifestreetBridge
                 return mRAIDListenerBridge;
             }
         });
-        arrayMap.put(decode(1373, '\0', 35).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1373, '\0', 35).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 InterstitialListenerBridge interstitialListenerBridge = new InterstitialListenerBridge((InterstitialAdapterListener) list.get(0), eventTracker);
                 int i = cursor + 43;
                 shadowCursor = i % 128;
@@ -1020,9 +1020,9 @@ public final class LifestreetBridge
                 }
             }
         });
-        arrayMap.put(decode(1408, '\0', 20).intern(), new AbstractFunctionBridge.Handler2() {
+        arrayMap.put(decode(1408, '\0', 20).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker eventTracker) {
+            public final Object handle(List<Object> list, EventCallback eventTracker) {
                 SlotListenerBridge slotListenerBridge = new SlotListenerBridge((SlotListener) list.get(0), eventTracker);
                 int i = cursor + 121;
                 shadowCursor = i % 128;
@@ -1073,7 +1073,7 @@ public final class LifestreetBridge
         private static long xorKey;
         private LifestreetBridge owner = LifestreetBridge.this;
         private SlotListener delegate;
-        private EventTracker context;
+        private EventCallback context;
 
         static {
             try {
@@ -1087,7 +1087,7 @@ public final class LifestreetBridge
             }
         }
 
-        SlotListenerBridge(SlotListener l, EventTracker c) {
+        SlotListenerBridge(SlotListener l, EventCallback c) {
             this.delegate = l;
             this.context = c;
         }
@@ -1099,7 +1099,7 @@ public final class LifestreetBridge
             int i1 = i % 2 != 0 ? 54 : 41;
             int i2 = 1;
             if (i1 != 54) {
-                owner.invoke(this, context, decode(0, '\0', 35).intern(), view);
+                owner.sendEvent(this, context, decode(0, '\0', 35).intern(), view);
                 if ((delegate != null ? 0 : i2) != 0) {
                     int i3 = shadowCursor + 61;
                     cursor = i3 % 128;
@@ -1108,11 +1108,11 @@ public final class LifestreetBridge
                 }
             } else {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(1, '\0', 12).intern();
                 Object[] args = new Object[0];
                 args[1] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     int i3 = shadowCursor + 61;
                     cursor = i3 % 128;
@@ -1135,17 +1135,17 @@ public final class LifestreetBridge
             cursor = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(25, '\0', 18).intern();
                 Object[] args = new Object[2];
                 args[1] = adapter;
                 args[1] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 48 : 33) == 48) {
                     delegate.onReceiveAd(adapter, view);
                 }
             } else {
-                owner.invoke(this, context, decode(35, '\0', 24).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(35, '\0', 24).intern(), adapter, view);
                 if (delegate != null) {
                     delegate.onReceiveAd(adapter, view);
                 }
@@ -1160,7 +1160,7 @@ public final class LifestreetBridge
             int i = cursor + 87;
             shadowCursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(59, '\0', 32).intern(), adapter, view);
+            owner.sendEvent(this, context, decode(59, '\0', 32).intern(), adapter, view);
             if ((delegate != null ? 72 : 27) != 27) {
                 int i2 = shadowCursor + 71;
                 cursor = i2 % 128;
@@ -1177,17 +1177,17 @@ public final class LifestreetBridge
             int i2 = 1;
             if (i1 != 49) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(15, '\u15bb', 56).intern();
                 Object[] args = new Object[5];
                 args[0] = adapter;
                 args[1] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 0 : i2) != 0) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(91, '\u15bb', 28).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(91, '\u15bb', 28).intern(), adapter, view);
                 if (delegate == null) {
                     return;
                 }
@@ -1204,17 +1204,17 @@ public final class LifestreetBridge
             cursor = i % 128;
             if (i % 2 != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(12, '\u8846', 56).intern();
                 Object[] args = new Object[5];
                 args[0] = adapter;
                 args[0] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 7 : 75) == 75) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(119, '\u8846', 28).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(119, '\u8846', 28).intern(), adapter, view);
                 if ((delegate != null ? 95 : 74) == 74) {
                     return;
                 }
@@ -1233,7 +1233,7 @@ public final class LifestreetBridge
             int i = shadowCursor + 1;
             cursor = i % 128;
             if ((i % 2 != 0 ? 63 : 94) != 94) {
-                owner.invoke(this, context, decode(30409, '\uef0d', 100).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(30409, '\uef0d', 100).intern(), adapter, view);
                 if ((delegate != null ? 69 : 38) == 38) {
                     int i1 = cursor + 61;
                     shadowCursor = i1 % 128;
@@ -1241,7 +1241,7 @@ public final class LifestreetBridge
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(147, '\uef0d', 31).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(147, '\uef0d', 31).intern(), adapter, view);
                 if (delegate == null) {
                     int i1 = cursor + 61;
                     shadowCursor = i1 % 128;
@@ -1271,18 +1271,18 @@ public final class LifestreetBridge
             int i = shadowCursor + 75;
             cursor = i % 128;
             if ((i % 2 != 0 ? 81 : 20) != 81) {
-                owner.invoke(this, context, decode(178, '\0', 20).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(178, '\0', 20).intern(), adapter, view);
                 if ((delegate != null ? 7 : 66) != 7) {
                     return;
                 }
             } else {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(31755, '\0', 119).intern();
                 Object[] args = new Object[3];
                 args[1] = adapter;
                 args[0] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 41 : 93) == 93) {
                     return;
                 }
@@ -1307,17 +1307,17 @@ public final class LifestreetBridge
             cursor = i % 128;
             if (i % 2 != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(28392, '\0', 127).intern();
                 Object[] args = new Object[2];
                 args[0] = adapter;
                 args[0] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 90 : 47) != 90) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(198, '\0', 20).intern(), adapter, view);
+                owner.sendEvent(this, context, decode(198, '\0', 20).intern(), adapter, view);
                 if ((delegate != null ? 28 : 31) == 31) {
                     return;
                 }
@@ -1330,7 +1330,7 @@ public final class LifestreetBridge
 
         @Override
         public void onDestroyCustomEventBannerAdapter(BannerAdapter<?> adapter, String name) {
-            owner.invoke(this, context, decode(218, '\0', 46).intern(), adapter, name);
+            owner.sendEvent(this, context, decode(218, '\0', 46).intern(), adapter, name);
             if ((delegate != null ? 1 : 0) == 1) {
                 int i = shadowCursor + 125;
                 cursor = i % 128;
@@ -1344,7 +1344,7 @@ public final class LifestreetBridge
 
         @Override
         public void onReceiveInterstitialAd(InterstitialAdapter<?> adapter, Object ad) {
-            owner.invoke(this, context, decode(264, '\ucade', 36).intern(), adapter, ad);
+            owner.sendEvent(this, context, decode(264, '\ucade', 36).intern(), adapter, ad);
             if ((delegate != null ? 48 : 23) != 23) {
                 int i = shadowCursor + 33;
                 cursor = i % 128;
@@ -1358,7 +1358,7 @@ public final class LifestreetBridge
 
         @Override
         public void onFailedToReceiveInterstitialAd(InterstitialAdapter<?> adapter, Object ad) {
-            owner.invoke(this, context, decode(300, '\0', 44).intern(), adapter, ad);
+            owner.sendEvent(this, context, decode(300, '\0', 44).intern(), adapter, ad);
             if ((delegate != null ? 1 : 0) != 0) {
                 int i = shadowCursor + 31;
                 cursor = i % 128;
@@ -1375,7 +1375,7 @@ public final class LifestreetBridge
             int i = shadowCursor + 113;
             cursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(344, '\0', 40).intern(), adapter, ad);
+            owner.sendEvent(this, context, decode(344, '\0', 40).intern(), adapter, ad);
             if ((delegate != null ? 90 : 92) == 90) {
                 delegate.onPresentInterstitialScreen(adapter, ad);
                 int i2 = shadowCursor + 33;
@@ -1390,17 +1390,17 @@ public final class LifestreetBridge
             cursor = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(22065, '\uc0ae', 19).intern();
                 Object[] args = new Object[2];
                 args[1] = adapter;
                 args[1] = ad;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 39 : 86) == 86) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(384, '\uc0ae', 40).intern(), adapter, ad);
+                owner.sendEvent(this, context, decode(384, '\uc0ae', 40).intern(), adapter, ad);
                 if ((delegate != null ? 30 : 34) == 34) {
                     return;
                 }
@@ -1416,7 +1416,7 @@ public final class LifestreetBridge
             int i = cursor + 73;
             shadowCursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(424, '\0', 43).intern(), adapter, ad);
+            owner.sendEvent(this, context, decode(424, '\0', 43).intern(), adapter, ad);
             if ((delegate != null ? 77 : 33) != 33) {
                 int i2 = cursor + 101;
                 shadowCursor = i2 % 128;
@@ -1441,7 +1441,7 @@ public final class LifestreetBridge
             int i = shadowCursor + 109;
             cursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(467, '\u7207', 34).intern(), adapter, ad);
+            owner.sendEvent(this, context, decode(467, '\u7207', 34).intern(), adapter, ad);
             if ((delegate != null ? 64 : 15) != 15) {
                 int i2 = shadowCursor + 43;
                 cursor = i2 % 128;
@@ -1455,7 +1455,7 @@ public final class LifestreetBridge
             int i = cursor + 121;
             shadowCursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(501, '\ufca1', 52).intern(), adapter, name);
+            owner.sendEvent(this, context, decode(501, '\ufca1', 52).intern(), adapter, name);
             if ((delegate == null ? 1 : 0) != 1) {
                 int i2 = cursor + 107;
                 shadowCursor = i2 % 128;
@@ -1529,9 +1529,9 @@ public final class LifestreetBridge
         private static long xorKey = -3492616441050394781L;
         private LifestreetBridge owner = LifestreetBridge.this;
         private InterstitialAdapterListener delegate;
-        private EventTracker context;
+        private EventCallback context;
 
-        InterstitialListenerBridge(InterstitialAdapterListener l, EventTracker c) {
+        InterstitialListenerBridge(InterstitialAdapterListener l, EventCallback c) {
             this.delegate = l;
             this.context = c;
         }
@@ -1542,16 +1542,16 @@ public final class LifestreetBridge
             cursor = i % 128;
             if (i % 2 != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(1, '\u59ff', 24).intern();
                 Object[] args = new Object[1];
                 args[1] = interstitialAdapter;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 15 : 49) != 49) {
                     delegate.onReceiveInterstitialAd(interstitialAdapter);
                 }
             } else {
-                owner.invoke(this, context, decode(0, '\u59ff', 51).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(0, '\u59ff', 51).intern(), interstitialAdapter);
                 if ((delegate != null ? 42 : 9) != 9) {
                     delegate.onReceiveInterstitialAd(interstitialAdapter);
                 }
@@ -1573,17 +1573,17 @@ public final class LifestreetBridge
             int i = cursor + 97;
             shadowCursor = i % 128;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
-                owner.invoke(this, context, decode(51, '\u665b', 59).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(51, '\u665b', 59).intern(), interstitialAdapter);
                 if (delegate == null) {
                     return;
                 }
             } else {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(52, '\u665b', 37).intern();
                 Object[] args = new Object[1];
                 args[1] = interstitialAdapter;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 0 : 1) == 1) {
                     return;
                 }
@@ -1611,16 +1611,16 @@ public final class LifestreetBridge
             cursor = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(105, '\0', 37).intern();
                 Object[] args = new Object[0];
                 args[0] = interstitialAdapter;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 79 : 36) == 79) {
                     delegate.onPresentInterstitialScreen(interstitialAdapter);
                 }
             } else {
-                owner.invoke(this, context, decode(110, '\0', 55).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(110, '\0', 55).intern(), interstitialAdapter);
                 if ((delegate != null ? 35 : 94) == 35) {
                     delegate.onPresentInterstitialScreen(interstitialAdapter);
                 }
@@ -1642,17 +1642,17 @@ public final class LifestreetBridge
             int i = cursor + 9;
             shadowCursor = i % 128;
             if ((i % 2 == 0 ? 7 : 92) != 7) {
-                owner.invoke(this, context, decode(165, '\u8162', 55).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(165, '\u8162', 55).intern(), interstitialAdapter);
                 if ((delegate != null ? 92 : 55) == 92) {
                     delegate.onDismissInterstitialScreen(interstitialAdapter);
                 }
             } else {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(10838, '\u8162', 70).intern();
                 Object[] args = new Object[1];
                 args[1] = interstitialAdapter;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate != null) {
                     delegate.onDismissInterstitialScreen(interstitialAdapter);
                 }
@@ -1669,12 +1669,12 @@ public final class LifestreetBridge
             int i1 = i % 2 == 0 ? 70 : 62;
             int i2 = 1;
             if (i1 != 70) {
-                owner.invoke(this, context, decode(220, '\0', 58).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(220, '\0', 58).intern(), interstitialAdapter);
                 if ((delegate != null ? 34 : 9) == 34) {
                     delegate.onLeaveApplicationInterstitial(interstitialAdapter);
                 }
             } else {
-                owner.invoke(this, context, decode(16097, '\0', 93).intern(), interstitialAdapter);
+                owner.sendEvent(this, context, decode(16097, '\0', 93).intern(), interstitialAdapter);
                 if ((delegate != null ? 0 : i2) == 0) {
                     delegate.onLeaveApplicationInterstitial(interstitialAdapter);
                 }
@@ -1699,12 +1699,12 @@ public final class LifestreetBridge
             int i2 = 0;
             forward: {
                 if ((i1 != 0 ? 0 : 1) != 1) {
-                    owner.invoke(this, context, decode(15499, '\ufb45', 16).intern(), interstitialAdapter);
+                    owner.sendEvent(this, context, decode(15499, '\ufb45', 16).intern(), interstitialAdapter);
                     if ((delegate == null ? 1 : i2) != 0) {
                         break forward;
                     }
                 } else {
-                    owner.invoke(this, context, decode(278, '\ufb45', 49).intern(), interstitialAdapter);
+                    owner.sendEvent(this, context, decode(278, '\ufb45', 49).intern(), interstitialAdapter);
                     if (delegate == null) {
                         break forward;
                     }
@@ -1732,17 +1732,17 @@ public final class LifestreetBridge
             shadowCursor = i % 128;
             if ((i % 2 == 0 ? 1 : 0) != 0) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(24311, '\udf0e', 67).intern();
                 Object[] args = new Object[4];
                 args[1] = method;
                 args[0] = parameters;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(327, '\udf0e', 49).intern(), method, parameters);
+                owner.sendEvent(this, context, decode(327, '\udf0e', 49).intern(), method, parameters);
                 if ((delegate != null ? 88 : 98) == 98) {
                     return;
                 }
@@ -1759,16 +1759,16 @@ public final class LifestreetBridge
             cursor = i % 128;
             if ((i % 2 != 0 ? 89 : 37) != 37) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(7999, '\ub5bd', 47).intern();
                 Object[] args = new Object[0];
                 args[1] = str;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(376, '\ub5bd', 55).intern(), str);
+                owner.sendEvent(this, context, decode(376, '\ub5bd', 55).intern(), str);
                 if (delegate == null) {
                     return;
                 }
@@ -1838,9 +1838,9 @@ public final class LifestreetBridge
         private static long xorKey = 2706104335122525199L;
         private LifestreetBridge owner = LifestreetBridge.this;
         private MRAIDViewListener delegate;
-        private EventTracker context;
+        private EventCallback context;
 
-        MRAIDListenerBridge(MRAIDViewListener l, EventTracker c) {
+        MRAIDListenerBridge(MRAIDViewListener l, EventCallback c) {
             this.delegate = l;
             this.context = c;
         }
@@ -1851,16 +1851,16 @@ public final class LifestreetBridge
             shadowCursor = i % 128;
             if ((i % 2 == 0 ? 0 : 1) != 1) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(1, '\ud239', 32).intern();
                 Object[] args = new Object[0];
                 args[0] = mRAIDWebView;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(0, '\ud239', 29).intern(), mRAIDWebView);
+                owner.sendEvent(this, context, decode(0, '\ud239', 29).intern(), mRAIDWebView);
                 if ((delegate != null ? 87 : 82) == 82) {
                     return;
                 }
@@ -1879,16 +1879,16 @@ public final class LifestreetBridge
             int i2 = 1;
             if (i1 != 93) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(28, '\ud523', 107).intern();
                 Object[] args = new Object[0];
                 args[0] = mRAIDWebView;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(29, '\ud523', 37).intern(), mRAIDWebView);
+                owner.sendEvent(this, context, decode(29, '\ud523', 37).intern(), mRAIDWebView);
                 if ((delegate != null ? 0 : 1) != 0) {
                     return;
                 }
@@ -1915,16 +1915,16 @@ public final class LifestreetBridge
             int i2 = 24;
             if ((i1 != 0 ? 80 : 24) != 24) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode(115, '\0', 126).intern();
                 Object[] args = new Object[0];
                 args[1] = mRAIDWebView;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context, decode(66, '\0', 36).intern(), mRAIDWebView);
+                owner.sendEvent(this, context, decode(66, '\0', 36).intern(), mRAIDWebView);
                 if ((delegate != null ? 68 : i2) != 68) {
                     return;
                 }
@@ -1940,7 +1940,7 @@ public final class LifestreetBridge
             int i = cursor + 27;
             shadowCursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(102, '\0', 25).intern(), mRAIDWebView);
+            owner.sendEvent(this, context, decode(102, '\0', 25).intern(), mRAIDWebView);
             if ((delegate != null ? 30 : 65) != 65) {
                 int i2 = shadowCursor + 105;
                 cursor = i2 % 128;
@@ -1957,7 +1957,7 @@ public final class LifestreetBridge
             int i = shadowCursor + 99;
             cursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context, decode(127, '\ubf1c', 26).intern(), mRAIDWebView);
+            owner.sendEvent(this, context, decode(127, '\ubf1c', 26).intern(), mRAIDWebView);
             if ((delegate != null ? 36 : 45) == 36) {
                 int i2 = shadowCursor + 71;
                 cursor = i2 % 128;
@@ -1973,12 +1973,12 @@ public final class LifestreetBridge
             int i1 = i % 2;
             int i2 = 0;
             if ((i1 == 0 ? 1 : 0) != 1) {
-                owner.invoke(this, context, decode(153, '\ub4b6', 25).intern(), mRAIDWebView);
+                owner.sendEvent(this, context, decode(153, '\ub4b6', 25).intern(), mRAIDWebView);
                 if ((delegate != null ? 1 : i2) != 0) {
                     delegate.onClose(mRAIDWebView);
                 }
             } else {
-                owner.invoke(this, context, decode(14853, '\ub4b6', 42).intern(), mRAIDWebView);
+                owner.sendEvent(this, context, decode(14853, '\ub4b6', 42).intern(), mRAIDWebView);
                 if (delegate != null) {
                     delegate.onClose(mRAIDWebView);
                 }
@@ -2036,9 +2036,9 @@ public final class LifestreetBridge
         private static char secondKey = '\u7acf';
         private LifestreetBridge owner = LifestreetBridge.this;
         private VASTVideoViewController.VASTVideoViewControllerListener delegate;
-        private EventTracker context;
+        private EventCallback context;
 
-        VastListenerBridge(VASTVideoViewController.VASTVideoViewControllerListener l, EventTracker c) {
+        VastListenerBridge(VASTVideoViewController.VASTVideoViewControllerListener l, EventCallback c) {
             this.delegate = l;
             this.context = c;
         }
@@ -2049,17 +2049,17 @@ public final class LifestreetBridge
             cursor = i % 128;
             if ((i % 2 != 0 ? 98 : 56) != 56) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode("")
                         .intern();
                 Object[] args = new Object[1];
                 args[1] = view;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if ((delegate != null ? 52 : 87) != 52) {
                     return;
                 }
             } else {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern(), view);
                 if ((delegate != null ? 1 : 0) != 1) {
@@ -2079,14 +2079,14 @@ public final class LifestreetBridge
             int i1 = i % 2;
             int i2 = 1;
             if ((i1 != 0 ? 1 : 0) != 1) {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if ((delegate != null ? 15 : 24) != 15) {
                     return;
                 }
             } else {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if ((delegate != null ? 0 : i2) != 0) {
@@ -2104,14 +2104,14 @@ public final class LifestreetBridge
             int i = shadowCursor + 33;
             cursor = i % 128;
             if ((i % 2 != 0 ? 0 : 1) != 0) {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if ((delegate != null ? 69 : 80) == 80) {
                     return;
                 }
             } else {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if ((delegate != null ? 32 : 67) == 67) {
@@ -2131,14 +2131,14 @@ public final class LifestreetBridge
             int i1 = i % 2;
             int i2 = 1;
             if ((i1 == 0 ? 1 : 0) != 0) {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if (delegate != null) {
                     delegate.onFinish();
                 }
             } else {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern());
                 if (delegate != null) {
@@ -2163,7 +2163,7 @@ public final class LifestreetBridge
             int i = shadowCursor + 7;
             cursor = i % 128;
             int i1 = i % 2;
-            owner.invoke(this, context,
+            owner.sendEvent(this, context,
                     decode("")
                     .intern());
             if ((delegate == null ? 0 : 7) != 0) {
@@ -2183,17 +2183,17 @@ public final class LifestreetBridge
             int i4 = 0;
             if ((i2 != 0 ? 36 : 22) != 22) {
                 LifestreetBridge bridge = owner;
-                EventTracker tracker = context;
+                EventCallback tracker = context;
                 String event = decode("")
                         .intern();
                 Object[] args = new Object[0];
                 args[1] = param;
-                bridge.invoke(this, tracker, event, args);
+                bridge.sendEvent(this, tracker, event, args);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                owner.invoke(this, context,
+                owner.sendEvent(this, context,
                         decode("")
                         .intern(), Integer.valueOf(param));
                 if ((delegate == null ? 1 : i4) == 1) {

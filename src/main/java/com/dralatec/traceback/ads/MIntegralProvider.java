@@ -40,8 +40,8 @@ public final class MIntegralProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final Identifiers.IdentifierPair getIdPair() {
-        Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decodeString("").intern(), decodeString("").intern());
+    public final IdentifierPair getIdPair() {
+        IdentifierPair identifierPair = new IdentifierPair(decodeString("").intern(), decodeString("").intern());
         int step = flowState + 41;
         flowStep = step % 128;
         char marker = step % 2 != 0 ? 'X' : '7';
@@ -57,7 +57,7 @@ public final class MIntegralProvider implements SdkInfoProvider {
 
     @Override
     public final BaseAdAdapter createAdapter(IAgent agent) {
-        MIntegralBridge mIntegralBridge = new MIntegralBridge(decodeString("").intern(), agent);
+        AdEventDispatcher mIntegralBridge = new AdEventDispatcher(decodeString("").intern(), agent);
         int nextStep = flowStep + 105;
         flowState = nextStep % 128;
         int parity = nextStep % 2;

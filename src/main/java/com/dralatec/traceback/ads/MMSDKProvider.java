@@ -40,8 +40,8 @@ public final class MMSDKProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final Identifiers.IdentifierPair getIdPair() {
-        Identifiers.IdentifierPair identifierPair = new Identifiers.IdentifierPair(decodeString("").intern(), decodeString("").intern());
+    public final IdentifierPair getIdPair() {
+        IdentifierPair identifierPair = new IdentifierPair(decodeString("").intern(), decodeString("").intern());
         int nextStep = flowState + 75;
         flowStep = nextStep % 128;
         int parity = nextStep % 2;
@@ -50,7 +50,7 @@ public final class MMSDKProvider implements SdkInfoProvider {
 
     @Override
     public final BaseAdAdapter createAdapter(IAgent agent) {
-        MMSDKBridge mmBridge = new MMSDKBridge(decodeString("").intern(), agent);
+        AdEventTracker mmBridge = new AdEventTracker(decodeString("").intern(), agent);
         int step = flowStep + 95;
         flowState = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {

@@ -44,10 +44,10 @@ public final class MintegralAdapter extends BaseAdAdapter {
                 Object[] args = new Object[3];
                 args[1] = campaignList;
                 args[0] = value;
-                adapter.dispatch(this, callback, event, args);
+                adapter.sendEvent(this, callback, event, args);
                 if (delegate == null) return;
             } else {
-                parentDelegate.dispatch(this, eventCallback, decode(null, 127, null, "").intern(), campaignList, Integer.valueOf(value));
+                parentDelegate.sendEvent(this, eventCallback, decode(null, 127, null, "").intern(), campaignList, Integer.valueOf(value));
                 if (delegate == null) return;
             }
 
@@ -58,7 +58,7 @@ public final class MintegralAdapter extends BaseAdAdapter {
         @Override
         public void onAdLoadError(String message) {
             pageSwapIns = (taskScheduled + 63) % 128;
-            parentDelegate.dispatch(this, eventCallback, decode(null, 127, null, "").intern(), message);
+            parentDelegate.sendEvent(this, eventCallback, decode(null, 127, null, "").intern(), message);
             if ((delegate != null)) delegate.onAdLoadError(message);
             taskScheduled = (pageSwapIns + 95) % 128;
         }
@@ -66,7 +66,7 @@ public final class MintegralAdapter extends BaseAdAdapter {
         @Override
         public void onAdClick(Campaign campaign) {
             pageSwapIns = (taskScheduled + 25) % 128;
-            parentDelegate.dispatch(this, eventCallback, decode(null, 127, null, "").intern(), campaign);
+            parentDelegate.sendEvent(this, eventCallback, decode(null, 127, null, "").intern(), campaign);
             if ((delegate != null)) {
                 taskScheduled = (pageSwapIns + 53) % 128;
                 delegate.onAdClick(campaign);
@@ -77,7 +77,7 @@ public final class MintegralAdapter extends BaseAdAdapter {
         @Override
         public void onAdFramesLoaded(List<Frame> list) {
             pageSwapIns = (taskScheduled + 125) % 128;
-            parentDelegate.dispatch(this, eventCallback, decode(null, 127, null, "").intern(), list);
+            parentDelegate.sendEvent(this, eventCallback, decode(null, 127, null, "").intern(), list);
             if ((delegate != null)) {
                 int next = pageSwapIns + 93;
                 taskScheduled = next % 128;
@@ -93,7 +93,7 @@ public final class MintegralAdapter extends BaseAdAdapter {
 
         @Override
         public void onLoggingImpression(int value) {
-            parentDelegate.dispatch(this, eventCallback, decode(null, 127, null, "").intern(), Integer.valueOf(value));
+            parentDelegate.sendEvent(this, eventCallback, decode(null, 127, null, "").intern(), Integer.valueOf(value));
             if ((delegate != null)) { pageSwapIns = (taskScheduled + 75) % 128; delegate.onLoggingImpression(value); }
             int next = taskScheduled + 37;
             pageSwapIns = next % 128;

@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class MoPubBridge extends AbstractFunctionBridge {
+public final class MoPubBridge extends BaseAdAdapter {
     private static char[] stringTable;
     private static long stringKey;
 
@@ -364,191 +364,191 @@ public final class MoPubBridge extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decode(1136, '\u76ba', 17).intern(), new Handler2() {
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decode(1136, '\u76ba', 17).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdReport) args.get(0)).getResponseString();
             }
         });
 
-        handlers.put(decode(1153, '\0', 24).intern(), new Handler2() {
+        handlers.put(decode(1153, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdReport) args.get(0)).getDspCreativeId();
             }
         });
 
-        handlers.put(decode(1177, '\0', 11).intern(), new Handler2() {
+        handlers.put(decode(1177, '\0', 11).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getAdUnitId();
             }
         });
 
-        handlers.put(decode(1188, '\0', 26).intern(), new Handler2() {
+        handlers.put(decode(1188, '\0', 26).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getDspCreativeId();
             }
         });
 
-        handlers.put(decode(1214, '\uf58d', 14).intern(), new Handler2() {
+        handlers.put(decode(1214, '\uf58d', 14).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getNetworkType();
             }
         });
 
-        handlers.put(decode(1228, '\ud17b', 9).intern(), new Handler2() {
+        handlers.put(decode(1228, '\ud17b', 9).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getAdType();
             }
         });
 
-        handlers.put(decode(1237, '\ue170', 13).intern(), new Handler2() {
+        handlers.put(decode(1237, '\ue170', 13).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getStringBody();
             }
         });
 
-        handlers.put(decode(1250, '\u2ec8', 19).intern(), new Handler2() {
+        handlers.put(decode(1250, '\u2ec8', 19).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getClickTrackingUrl();
             }
         });
 
-        handlers.put(decode(1269, '\u963a', 24).intern(), new Handler2() {
+        handlers.put(decode(1269, '\u963a', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getImpressionTrackingUrl();
             }
         });
 
-        handlers.put(decode(1293, '\uc682', 25).intern(), new Handler2() {
+        handlers.put(decode(1293, '\uc682', 25).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getImpressionTrackingUrls();
             }
         });
 
-        handlers.put(decode(1318, '\u2020', 17).intern(), new Handler2() {
+        handlers.put(decode(1318, '\u2020', 17).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((AdResponse) args.get(0)).getImpressionData();
             }
         });
 
-        handlers.put(decode(1335, '\0', 25).intern(), new Handler2() {
+        handlers.put(decode(1335, '\0', 25).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((BaseHtmlWebView) args.get(0)).wasClicked();
             }
         });
 
-        handlers.put(decode(1360, '\uc6bd', 20).intern(), new Handler2() {
+        handlers.put(decode(1360, '\uc6bd', 20).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return com.mopub.mraid.SoomlaBridge.ﾇ((MraidBridge) args.get(0));
             }
         });
 
-        handlers.put(decode(1380, '\u8155', 15).intern(), new Handler2() {
+        handlers.put(decode(1380, '\u8155', 15).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).isRewardedVideo();
             }
         });
 
-        handlers.put(decode(1395, '\uefc9', 31).intern(), new Handler2() {
+        handlers.put(decode(1395, '\uefc9', 31).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getDspCreativeId();
             }
         });
 
-        handlers.put(decode(1426, '\uc816', 36).intern(), new Handler2() {
+        handlers.put(decode(1426, '\uc816', 36).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getImpressionTrackers();
             }
         });
 
-        handlers.put(decode(1462, '\0', 34).intern(), new Handler2() {
+        handlers.put(decode(1462, '\0', 34).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getAbsoluteTrackers();
             }
         });
 
-        handlers.put(decode(1496, '\0', 34).intern(), new Handler2() {
+        handlers.put(decode(1496, '\0', 34).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getCompleteTrackers();
             }
         });
 
-        handlers.put(decode(1530, '\0', 33).intern(), new Handler2() {
+        handlers.put(decode(1530, '\0', 33).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getClickThroughUrl();
             }
         });
 
-        handlers.put(decode(1563, '\u755b', 37).intern(), new Handler2() {
+        handlers.put(decode(1563, '\u755b', 37).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((VastVideoConfig) args.get(0)).getNetworkMediaFileUrl();
             }
         });
 
-        handlers.put(decode(1600, '\0', 15).intern(), new Handler2() {
+        handlers.put(decode(1600, '\0', 15).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((NativeAd) args.get(0)).getBaseNativeAd();
             }
         });
 
-        handlers.put(decode(1615, '\ud805', 17).intern(), new Handler2() {
+        handlers.put(decode(1615, '\ud805', 17).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((NativeAd) args.get(0)).getAdUnitId();
             }
         });
 
-        handlers.put(decode(1632, '\u451d', 26).intern(), new Handler2() {
+        handlers.put(decode(1632, '\u451d', 26).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((ImpressionInterface) args.get(0)).getImpressionMinTimeViewed();
             }
         });
 
-        handlers.put(decode(1658, '\u51fe', 24).intern(), new Handler2() {
+        handlers.put(decode(1658, '\u51fe', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((NativeAd) args.get(0)).getMoPubAdRenderer();
             }
         });
 
-        handlers.put(decode(1682, '\0', 28).intern(), new Handler2() {
+        handlers.put(decode(1682, '\0', 28).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return ((ImpressionData) args.get(0)).getJsonRepresentation();
             }
         });
 
-        handlers.put(decode(1710, '\0', 24).intern(), new Handler2() {
+        handlers.put(decode(1710, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 return new BannerListenerProxy((MoPubView.BannerAdListener) args.get(0), eventCallback);
             }
         });
 
-        handlers.put(decode(1734, '\u5385', 19).intern(), new Handler2() {
+        handlers.put(decode(1734, '\u5385', 19).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback eventCallback) {
                 ((MoPubView)args.get(0)).setBannerAdListener((BannerListenerProxy)args.get(1));
@@ -556,14 +556,14 @@ public final class MoPubBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decode(1753, '\u7aaa', 30).intern(), new Handler2() {
+        handlers.put(decode(1753, '\u7aaa', 30).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 return new InterstitialProxy((MoPubInterstitial.InterstitialAdListener)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(1783, '\0', 25).intern(), new Handler2() {
+        handlers.put(decode(1783, '\0', 25).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 ((MoPubInterstitial)args.get(0)).setInterstitialAdListener((InterstitialProxy)args.get(1));
@@ -571,14 +571,14 @@ public final class MoPubBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decode(1808, '\0', 34).intern(), new Handler2() {
+        handlers.put(decode(1808, '\0', 34).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 return new RewardedVideoProxy((MoPubRewardedVideoListener)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(1842, '\0', 24).intern(), new Handler2() {
+        handlers.put(decode(1842, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 MoPubRewardedVideos.setRewardedVideoListener((RewardedVideoProxy)args.get(0));
@@ -586,14 +586,14 @@ public final class MoPubBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decode(1866, '\0', 24).intern(), new Handler2() {
+        handlers.put(decode(1866, '\0', 24).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 return new NativeEventProxy((BaseNativeAd.NativeEventListener)args.get(0), callback);
             }
         });
 
-        handlers.put(decode(1890, '\u7ebd', 22).intern(), new Handler2() {
+        handlers.put(decode(1890, '\u7ebd', 22).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 ((BaseNativeAd)args.get(0)).setNativeEventListener((NativeEventProxy)args.get(1));
@@ -601,7 +601,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
             }
         });
 
-        handlers.put(decode(1912, '\0', 27).intern(), new Handler2() {
+        handlers.put(decode(1912, '\0', 27).intern(), new Handler() {
             @Override
             public Object handle(List<Object> args, EventCallback callback) {
                 return new ViewTrackingMap((WeakHashMap<View,Object>)args.get(0), callback);
@@ -644,7 +644,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
-            outer.dispatch(this, context, shiftDecode(true, 137, 53,
+            outer.sendEvent(this, context, shiftDecode(true, 137, 53,
                     "",
                     23).intern(), adUnitId);
             if (delegate != null) delegate.onRewardedVideoLoadSuccess(adUnitId);
@@ -652,7 +652,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-            outer.dispatch(this, context, shiftDecode(true, 137, 53,
+            outer.sendEvent(this, context, shiftDecode(true, 137, 53,
                     "",
                     6).intern(), adUnitId, errorCode);
             if (delegate != null) delegate.onRewardedVideoLoadFailure(adUnitId, errorCode);
@@ -660,7 +660,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoStarted(@NonNull String adUnitId) {
-            outer.dispatch(this, context, shiftDecode(false, 138, 49,
+            outer.sendEvent(this, context, shiftDecode(false, 138, 49,
                     "",
                     21).intern(), adUnitId);
             if (delegate != null) delegate.onRewardedVideoStarted(adUnitId);
@@ -668,7 +668,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-            outer.dispatch(this, context, shiftDecode(true, 137, 55,
+            outer.sendEvent(this, context, shiftDecode(true, 137, 55,
                     "",
                     17).intern(), adUnitId, errorCode);
             if (delegate != null) delegate.onRewardedVideoPlaybackError(adUnitId, errorCode);
@@ -676,7 +676,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoClosed(@NonNull String adUnitId) {
-            outer.dispatch(this, context, shiftDecode(true, 137, 48,
+            outer.sendEvent(this, context, shiftDecode(true, 137, 48,
                     "",
                     21).intern(), adUnitId);
             if (delegate != null) delegate.onRewardedVideoClosed(adUnitId);
@@ -684,7 +684,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward reward) {
-            outer.dispatch(this, context, shiftDecode(true, 137, 51,
+            outer.sendEvent(this, context, shiftDecode(true, 137, 51,
                     "",
                     18).intern(), adUnitIds, reward);
             if (delegate != null) delegate.onRewardedVideoCompleted(adUnitIds, reward);
@@ -692,7 +692,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onRewardedVideoClicked(String s) {
-            outer.dispatch(this, context, shiftDecode(false, 137, 49,
+            outer.sendEvent(this, context, shiftDecode(false, 137, 49,
                     "",
                     33).intern(), s);
             if (delegate != null) delegate.onRewardedVideoClicked(s);
@@ -749,31 +749,31 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-            outer.dispatch(this, context, deltaDecode(1559761718, 29, (short) -19, -1138752481, (byte) 95).intern(), interstitial);
+            outer.sendEvent(this, context, deltaDecode(1559761718, 29, (short) -19, -1138752481, (byte) 95).intern(), interstitial);
             if (delegate != null) delegate.onInterstitialLoaded(interstitial);
         }
 
         @Override
         public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-            outer.dispatch(this, context, deltaDecode(1559761718, 29, (short) 30, -1138752439, (byte) 67).intern(), interstitial, errorCode);
+            outer.sendEvent(this, context, deltaDecode(1559761718, 29, (short) 30, -1138752439, (byte) 67).intern(), interstitial, errorCode);
             if (delegate != null) delegate.onInterstitialFailed(interstitial, errorCode);
         }
 
         @Override
         public void onInterstitialShown(MoPubInterstitial interstitial) {
-            outer.dispatch(this, context, deltaDecode(1559761718, 28, (short) 52, -1138752397, (byte) -18).intern(), interstitial);
+            outer.sendEvent(this, context, deltaDecode(1559761718, 28, (short) 52, -1138752397, (byte) -18).intern(), interstitial);
             if (delegate != null) delegate.onInterstitialShown(interstitial);
         }
 
         @Override
         public void onInterstitialClicked(MoPubInterstitial interstitial) {
-            outer.dispatch(this, context, deltaDecode(1559761718, 30, (short) 25, -1138752356, (byte) -127).intern(), interstitial);
+            outer.sendEvent(this, context, deltaDecode(1559761718, 30, (short) 25, -1138752356, (byte) -127).intern(), interstitial);
             if (delegate != null) delegate.onInterstitialClicked(interstitial);
         }
 
         @Override
         public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-            outer.dispatch(this, context, deltaDecode(1559761718, 32, (short) -95, -1138752313, (byte) 63).intern(), interstitial);
+            outer.sendEvent(this, context, deltaDecode(1559761718, 32, (short) -95, -1138752313, (byte) 63).intern(), interstitial);
             if (delegate != null) delegate.onInterstitialDismissed(interstitial);
         }
 
@@ -829,31 +829,31 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onBannerLoaded(MoPubView banner) {
-            outer.dispatch(this, context, xorDecode(0, '\u0305', 31).intern(), banner);
+            outer.sendEvent(this, context, xorDecode(0, '\u0305', 31).intern(), banner);
             if (delegate != null) delegate.onBannerLoaded(banner);
         }
 
         @Override
         public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-            outer.dispatch(this, context, xorDecode(31, '\0', 31).intern(), banner, errorCode);
+            outer.sendEvent(this, context, xorDecode(31, '\0', 31).intern(), banner, errorCode);
             if (delegate != null) delegate.onBannerFailed(banner, errorCode);
         }
 
         @Override
         public void onBannerClicked(MoPubView banner) {
-            outer.dispatch(this, context, xorDecode(62, '\u2335', 32).intern(), banner);
+            outer.sendEvent(this, context, xorDecode(62, '\u2335', 32).intern(), banner);
             if (delegate != null) delegate.onBannerClicked(banner);
         }
 
         @Override
         public void onBannerExpanded(MoPubView banner) {
-            outer.dispatch(this, context, xorDecode(94, '\0', 33).intern(), banner);
+            outer.sendEvent(this, context, xorDecode(94, '\0', 33).intern(), banner);
             if (delegate != null) delegate.onBannerExpanded(banner);
         }
 
         @Override
         public void onBannerCollapsed(MoPubView banner) {
-            outer.dispatch(this, context, xorDecode(127, '\u8ed9', 34).intern(), banner);
+            outer.sendEvent(this, context, xorDecode(127, '\u8ed9', 34).intern(), banner);
             if (delegate != null) delegate.onBannerCollapsed(banner);
         }
 
@@ -887,7 +887,7 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public final Object put(View key, Object value) {
-            outer.dispatch(this, context,
+            outer.sendEvent(this, context,
                     tableDecode(null, 127, null,
                     "")
                     .intern(), key, value);
@@ -949,14 +949,14 @@ public final class MoPubBridge extends AbstractFunctionBridge {
 
         @Override
         public void onAdImpressed() {
-            outer.dispatch(this, context, unscramble("",
+            outer.sendEvent(this, context, unscramble("",
                     new int[]{}, true).intern());
             if (delegate != null) delegate.onAdImpressed();
         }
 
         @Override
         public void onAdClicked() {
-            outer.dispatch(this, context, unscramble("",
+            outer.sendEvent(this, context, unscramble("",
                     new int[]{}, false).intern());
             if (delegate != null) delegate.onAdClicked();
         }

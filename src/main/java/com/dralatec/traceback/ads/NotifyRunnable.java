@@ -23,6 +23,6 @@ final class NotifyRunnable
     @Override
     public final void safeRun()
     {
-        this.outer.dispatch(this.name, this.args);
+        this.outer.dispatch(this.name, false, this.args);
     }
 }

@@ -508,28 +508,28 @@ public final class PangleAdapter extends BaseAdAdapter {
 
         lm.put(decodeString(1590, '\0', 16).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.getAppId((TTAdConfig) list.get(0));
             }
         });
 
         lm.put(decodeString(1606, '\0', 15).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.getConfigData((TTAdConfig) list.get(0));
             }
         });
 
         lm.put(decodeString(1621, '\0', 22).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.getInsertAdImageId();
             }
         });
 
         lm.put(decodeString(1643, '\u0348', 44).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapFullScreenInteraction(self,
                         (TTFullScreenVideoAd.FullScreenVideoAdInteractionListener) list.get(0), tracker);
             }
@@ -537,7 +537,7 @@ public final class PangleAdapter extends BaseAdAdapter {
 
         lm.put(decodeString(1687, '\0', 35).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapRewardInteraction(self,
                         (TTRewardVideoAd.RewardAdInteractionListener) list.get(0), tracker);
             }
@@ -545,21 +545,21 @@ public final class PangleAdapter extends BaseAdAdapter {
 
         lm.put(decodeString(1722, '\0', 29).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapInteractionLoad(self, (TTAdNative.InteractionAdListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1751, '\0', 29).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapInteractionAd(self, (TTInteractionAd.AdInteractionListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1780, '\uad0f', 33).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapFullScreenVideoLoad(self,
                         (TTAdNative.FullScreenVideoAdListener) list.get(0), tracker);
             }
@@ -567,42 +567,42 @@ public final class PangleAdapter extends BaseAdAdapter {
 
         lm.put(decodeString(1813, '\0', 29).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapRewardVideoLoad(self, (TTAdNative.RewardVideoAdListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1842, '\0', 24).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapSplash(self, (TTAdNative.SplashAdListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1866, '\ubba0', 24).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapBanner(self, (TTAdNative.BannerAdListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1890, '\0', 35).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapGlobalDownload(self, (TTGlobalAppDownloadListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1925, '\0', 27).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapExitInstall(self, (ExitInstallListener) list.get(0), tracker);
             }
         });
 
         lm.put(decodeString(1952, '\u6512', 32).intern(), new BaseAdAdapter.Handler() {
             @Override
-            public final Object handle(List<Object> list, EventTracker tracker) {
+            public final Object handle(List<Object> list, EventCallback tracker) {
                 return PangleAdapter.wrapDownloadStatus(self, (DownloadStatusController) list.get(0), tracker);
             }
         });
@@ -644,7 +644,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static FullScreenInteractionProxy wrapFullScreenInteraction(PangleAdapter adapter,
-            TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener, EventTracker tracker) {
+            TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener, EventCallback tracker) {
         FullScreenInteractionProxy proxy = adapter.new FullScreenInteractionProxy(listener, tracker);
         int step = nextIndex + 43;
         slotCounter = step % 128;
@@ -655,7 +655,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static RewardInteractionProxy wrapRewardInteraction(PangleAdapter adapter,
-            TTRewardVideoAd.RewardAdInteractionListener listener, EventTracker tracker) {
+            TTRewardVideoAd.RewardAdInteractionListener listener, EventCallback tracker) {
         RewardInteractionProxy proxy = adapter.new RewardInteractionProxy(listener, tracker);
         int step = nextIndex + 73;
         slotCounter = step % 128;
@@ -666,14 +666,14 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static InteractionLoadProxy wrapInteractionLoad(PangleAdapter adapter,
-            TTAdNative.InteractionAdListener listener, EventTracker tracker) {
+            TTAdNative.InteractionAdListener listener, EventCallback tracker) {
         InteractionLoadProxy proxy = adapter.new InteractionLoadProxy(listener, tracker);
         nextIndex = (slotCounter + 47) % 128;
         return proxy;
     }
 
     static InteractionAdProxy wrapInteractionAd(PangleAdapter adapter,
-            TTInteractionAd.AdInteractionListener listener, EventTracker tracker) {
+            TTInteractionAd.AdInteractionListener listener, EventCallback tracker) {
         InteractionAdProxy proxy = adapter.new InteractionAdProxy(listener, tracker);
         int step = slotCounter + 25;
         nextIndex = step % 128;
@@ -684,14 +684,14 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static FullScreenVideoAdProxy wrapFullScreenVideoLoad(PangleAdapter adapter,
-            TTAdNative.FullScreenVideoAdListener listener, EventTracker tracker) {
+            TTAdNative.FullScreenVideoAdListener listener, EventCallback tracker) {
         FullScreenVideoAdProxy proxy = adapter.new FullScreenVideoAdProxy(listener, tracker);
         slotCounter = (nextIndex + 53) % 128;
         return proxy;
     }
 
     static RewardVideoAdProxy wrapRewardVideoLoad(PangleAdapter adapter,
-            TTAdNative.RewardVideoAdListener listener, EventTracker tracker) {
+            TTAdNative.RewardVideoAdListener listener, EventCallback tracker) {
         RewardVideoAdProxy proxy = adapter.new RewardVideoAdProxy(listener, tracker);
         int step = slotCounter + 79;
         nextIndex = step % 128;
@@ -702,7 +702,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static SplashAdProxy wrapSplash(PangleAdapter adapter, TTAdNative.SplashAdListener listener,
-            EventTracker tracker) {
+            EventCallback tracker) {
         SplashAdProxy proxy = adapter.new SplashAdProxy(listener, tracker);
         int step = slotCounter + 77;
         nextIndex = step % 128;
@@ -713,7 +713,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static BannerAdProxy wrapBanner(PangleAdapter adapter, TTAdNative.BannerAdListener listener,
-            EventTracker tracker) {
+            EventCallback tracker) {
         BannerAdProxy proxy = adapter.new BannerAdProxy(listener, tracker);
         int step = slotCounter + 63;
         nextIndex = step % 128;
@@ -724,7 +724,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static GlobalDownloadProxy wrapGlobalDownload(PangleAdapter adapter, TTGlobalAppDownloadListener listener,
-            EventTracker tracker) {
+            EventCallback tracker) {
         GlobalDownloadProxy proxy = adapter.new GlobalDownloadProxy(listener, tracker);
         int step = nextIndex + 31;
         slotCounter = step % 128;
@@ -735,7 +735,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static ExitInstallProxy wrapExitInstall(PangleAdapter adapter, ExitInstallListener listener,
-            EventTracker tracker) {
+            EventCallback tracker) {
         ExitInstallProxy proxy = adapter.new ExitInstallProxy(listener, tracker);
         int step = slotCounter + 53;
         nextIndex = step % 128;
@@ -746,7 +746,7 @@ public final class PangleAdapter extends BaseAdAdapter {
     }
 
     static DownloadStatusProxy wrapDownloadStatus(PangleAdapter adapter, DownloadStatusController controller,
-            EventTracker tracker) {
+            EventCallback tracker) {
         DownloadStatusProxy proxy = adapter.new DownloadStatusProxy(controller, tracker);
         nextIndex = (slotCounter + 79) % 128;
         return proxy;
@@ -777,16 +777,16 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long keySeed = 4751037292519658362L;
         private PangleAdapter adapter = PangleAdapter.this;
         private DownloadStatusController controller;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        DownloadStatusProxy(DownloadStatusController controller, EventTracker tracker) {
+        DownloadStatusProxy(DownloadStatusController controller, EventCallback tracker) {
             this.controller = controller;
             this.tracker = tracker;
         }
 
         @Override
         public void changeDownloadStatus() {
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString("")
                     .intern());
             if (controller != null) {
@@ -799,7 +799,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void cancelDownload() {
             slotCounter = (nextIndex + 71) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString("")
                     .intern());
             if (controller != null) {
@@ -858,9 +858,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static char[] keyChars = {};
         private PangleAdapter adapter = PangleAdapter.this;
         private ExitInstallListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        ExitInstallProxy(ExitInstallListener listener, EventTracker tracker) {
+        ExitInstallProxy(ExitInstallListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -869,7 +869,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         public void onExitInstall() {
             slotCounter = (nextIndex + 23) % 128;
             int[] params = {};
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString("",
                     params, false).intern());
             if (listener != null) {
@@ -963,16 +963,16 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long keySeed = 6082953138257127975L;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTGlobalAppDownloadListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        GlobalDownloadProxy(TTGlobalAppDownloadListener listener, EventTracker tracker) {
+        GlobalDownloadProxy(TTGlobalAppDownloadListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
 
         @Override
         public void onDownloadActive(TTAppDownloadInfo info) {
-            adapter.trackEvent(this, tracker, decodeString(0, '\0', 44).intern(), info);
+            adapter.sendEvent(this, tracker, decodeString(0, '\0', 44).intern(), info);
             if (listener != null) {
                 int step = nextIndex + 109;
                 slotCounter = step % 128;
@@ -992,7 +992,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onDownloadPaused(TTAppDownloadInfo info) {
             nextIndex = (slotCounter + 107) % 128;
-            adapter.trackEvent(this, tracker, decodeString(44, '\0', 44).intern(), info);
+            adapter.sendEvent(this, tracker, decodeString(44, '\0', 44).intern(), info);
             if (listener != null) {
                 slotCounter = (nextIndex + 69) % 128;
                 listener.onDownloadPaused(info);
@@ -1009,9 +1009,9 @@ public final class PangleAdapter extends BaseAdAdapter {
             int step = nextIndex + 81;
             slotCounter = step % 128;
             if (step % 2 != 0) {
-                adapter.trackEvent(this, tracker, decodeString(88, '\0', 46).intern(), info);
+                adapter.sendEvent(this, tracker, decodeString(88, '\0', 46).intern(), info);
             } else {
-                adapter.trackEvent(this, tracker, decodeString(95, '\0', 87).intern(), info);
+                adapter.sendEvent(this, tracker, decodeString(95, '\0', 87).intern(), info);
             }
             if (listener != null) {
                 int callStep = nextIndex + 55;
@@ -1032,7 +1032,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         public void onInstalled(String fileName, String appName, long issueTime, int dir) {
             slotCounter = (nextIndex + 45) % 128;
             String event = decodeString(134, '\ub3d2', 39).intern();
-            adapter.trackEvent(this, tracker, event, fileName, appName, issueTime, dir);
+            adapter.sendEvent(this, tracker, event, fileName, appName, issueTime, dir);
             if (listener != null) {
                 int step = slotCounter + 67;
                 nextIndex = step % 128;
@@ -1046,7 +1046,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onDownloadFailed(TTAppDownloadInfo info) {
             slotCounter = (nextIndex + 39) % 128;
-            adapter.trackEvent(this, tracker, decodeString(173, '\0', 44).intern(), info);
+            adapter.sendEvent(this, tracker, decodeString(173, '\0', 44).intern(), info);
             if (listener != null) {
                 int step = nextIndex + 35;
                 slotCounter = step % 128;
@@ -1097,9 +1097,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long keySeed = 5235727328149139149L;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTAdNative.BannerAdListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        BannerAdProxy(TTAdNative.BannerAdListener listener, EventTracker tracker) {
+        BannerAdProxy(TTAdNative.BannerAdListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1107,7 +1107,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onError(int code, String message) {
             slotCounter = (nextIndex + 39) % 128;
-            adapter.trackEvent(this, tracker, decodeString(0, '\uaf3a', 24).intern(), Integer.valueOf(code), message);
+            adapter.sendEvent(this, tracker, decodeString(0, '\uaf3a', 24).intern(), Integer.valueOf(code), message);
             if (listener != null) {
                 int step = slotCounter + 17;
                 nextIndex = step % 128;
@@ -1127,13 +1127,13 @@ public final class PangleAdapter extends BaseAdAdapter {
                 String event = decodeString(121, '\u22af', 101).intern();
                 Object[] args = new Object[0];
                 args[0] = ad;
-                adapter.trackEvent(this, tracker, event, args);
+                adapter.sendEvent(this, tracker, event, args);
                 if (listener == null) {
                     slotCounter = (nextIndex + 55) % 128;
                     return;
                 }
             } else {
-                adapter.trackEvent(this, tracker, decodeString(24, '\u22af', 31).intern(), ad);
+                adapter.sendEvent(this, tracker, decodeString(24, '\u22af', 31).intern(), ad);
                 if (listener == null) {
                     slotCounter = (nextIndex + 55) % 128;
                     return;
@@ -1173,9 +1173,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long keySeed = -365923864359038237L;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTAdNative.SplashAdListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        SplashAdProxy(TTAdNative.SplashAdListener listener, EventTracker tracker) {
+        SplashAdProxy(TTAdNative.SplashAdListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1190,12 +1190,12 @@ public final class PangleAdapter extends BaseAdAdapter {
                 Object[] args = new Object[4];
                 args[0] = code;
                 args[1] = message;
-                adapter.trackEvent(this, tracker, event, args);
+                adapter.sendEvent(this, tracker, event, args);
                 if (listener != null) {
                     listener.onError(code, message);
                 }
             } else {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString("")
                         .intern(), Integer.valueOf(code), message);
                 if (listener != null) {
@@ -1212,7 +1212,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onTimeout() {
             nextIndex = (slotCounter + 27) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString("")
                     .intern());
             if (listener != null) {
@@ -1233,7 +1233,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onSplashAdLoad(TTSplashAd ad) {
             nextIndex = (slotCounter + 23) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString("")
                     .intern(), ad);
             if (listener != null) {
@@ -1287,9 +1287,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static int mask = -434973242;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTAdNative.RewardVideoAdListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        RewardVideoAdProxy(TTAdNative.RewardVideoAdListener listener, EventTracker tracker) {
+        RewardVideoAdProxy(TTAdNative.RewardVideoAdListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1303,12 +1303,12 @@ public final class PangleAdapter extends BaseAdAdapter {
                 Object[] args = new Object[5];
                 args[1] = code;
                 args[0] = message;
-                adapter.trackEvent(this, tracker, event, args);
+                adapter.sendEvent(this, tracker, event, args);
                 if (listener == null) {
                     return;
                 }
             } else {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString(142252080, -97, (short) 51, 434973242, (byte) 105).intern(),
                         Integer.valueOf(code), message);
                 if (listener == null) {
@@ -1331,12 +1331,12 @@ public final class PangleAdapter extends BaseAdAdapter {
                 String event = decodeString(142252080, 38, (short) 99, 434973270, (byte) 93).intern();
                 Object[] args = new Object[1];
                 args[1] = ad;
-                adapter.trackEvent(this, tracker, event, args);
+                adapter.sendEvent(this, tracker, event, args);
                 if (listener != null) {
                     listener.onRewardVideoAdLoad(ad);
                 }
             } else {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString(142252080, -85, (short) -83, 434973270, (byte) 64).intern(), ad);
                 if (listener != null) {
                     listener.onRewardVideoAdLoad(ad);
@@ -1348,7 +1348,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onRewardVideoCached() {
             String event = decodeString(142252080, -85, (short) -102, 434973310, (byte) -20).intern();
-            adapter.trackEvent(this, tracker, event);
+            adapter.sendEvent(this, tracker, event);
             if (listener != null) {
                 slotCounter = (nextIndex + 47) % 128;
                 listener.onRewardVideoCached();
@@ -1418,9 +1418,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static char[] keys = {};
         private PangleAdapter adapter = PangleAdapter.this;
         private TTAdNative.FullScreenVideoAdListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        FullScreenVideoAdProxy(TTAdNative.FullScreenVideoAdListener listener, EventTracker tracker) {
+        FullScreenVideoAdProxy(TTAdNative.FullScreenVideoAdListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1428,7 +1428,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onError(int code, String message) {
             nextIndex = (slotCounter + 101) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString(33,
                     "",
                     (byte) 103).intern(), Integer.valueOf(code), message);
@@ -1448,7 +1448,7 @@ public final class PangleAdapter extends BaseAdAdapter {
             String event = decodeString(49,
                     "",
                     (byte) 47).intern();
-            adapter.trackEvent(this, tracker, event, ad);
+            adapter.sendEvent(this, tracker, event, ad);
             if (listener != null) {
                 int step = nextIndex + 33;
                 slotCounter = step % 128;
@@ -1462,7 +1462,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onFullScreenVideoCached() {
             slotCounter = (nextIndex + 79) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString(49,
                     "",
                     (byte) 101).intern());
@@ -1567,16 +1567,16 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static char[] keys = {};
         private PangleAdapter adapter = PangleAdapter.this;
         private TTInteractionAd.AdInteractionListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        InteractionAdProxy(TTInteractionAd.AdInteractionListener listener, EventTracker tracker) {
+        InteractionAdProxy(TTInteractionAd.AdInteractionListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
 
         @Override
         public void onAdClicked() {
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString(33,
                     "",
                     (byte) 17).intern());
@@ -1600,7 +1600,7 @@ public final class PangleAdapter extends BaseAdAdapter {
             int step = slotCounter + 19;
             nextIndex = step % 128;
             if (step % 2 != 0) {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString(111,
                         "",
                         (byte) 98).intern());
@@ -1608,7 +1608,7 @@ public final class PangleAdapter extends BaseAdAdapter {
                     return;
                 }
             } else {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString(30,
                         "",
                         (byte) 61).intern());
@@ -1623,7 +1623,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onAdDismiss() {
             slotCounter = (nextIndex + 15) % 128;
-            adapter.trackEvent(this, tracker,
+            adapter.sendEvent(this, tracker,
                     decodeString(33,
                     "",
                     (byte) 106).intern());
@@ -1728,9 +1728,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static int[] keys = {};
         private PangleAdapter adapter = PangleAdapter.this;
         private TTAdNative.InteractionAdListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        InteractionLoadProxy(TTAdNative.InteractionAdListener listener, EventTracker tracker) {
+        InteractionLoadProxy(TTAdNative.InteractionAdListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1739,7 +1739,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         public void onError(int code, String message) {
             nextIndex = (slotCounter + 123) % 128;
             String event = decodeString(new int[]{}, 29).intern();
-            adapter.trackEvent(this, tracker, event, code, message);
+            adapter.sendEvent(this, tracker, event, code, message);
             if (listener != null) {
                 int step = slotCounter + 73;
                 nextIndex = step % 128;
@@ -1758,12 +1758,12 @@ public final class PangleAdapter extends BaseAdAdapter {
                 String event = decodeString(new int[]{}, 28).intern();
                 Object[] args = new Object[0];
                 args[0] = ad;
-                adapter.trackEvent(this, tracker, event, args);
+                adapter.sendEvent(this, tracker, event, args);
                 if (listener == null) {
                     return;
                 }
             } else {
-                adapter.trackEvent(this, tracker,
+                adapter.sendEvent(this, tracker,
                         decodeString(new int[]{},
                         41).intern(), ad);
                 if (listener == null) {
@@ -1820,9 +1820,9 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long longKey = -3801432279249278435L;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTRewardVideoAd.RewardAdInteractionListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
-        RewardInteractionProxy(TTRewardVideoAd.RewardAdInteractionListener listener, EventTracker tracker) {
+        RewardInteractionProxy(TTRewardVideoAd.RewardAdInteractionListener listener, EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1830,7 +1830,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onAdShow() {
             nextIndex = (slotCounter + 1) % 128;
-            adapter.trackEvent(this, tracker, decodeString(0, '\0', 36).intern());
+            adapter.sendEvent(this, tracker, decodeString(0, '\0', 36).intern());
             if (listener != null) {
                 nextIndex = (slotCounter + 121) % 128;
                 listener.onAdShow();
@@ -1842,12 +1842,12 @@ public final class PangleAdapter extends BaseAdAdapter {
             int step = nextIndex + 15;
             slotCounter = step % 128;
             if (step % 2 == 0) {
-                adapter.trackEvent(this, tracker, decodeString(116, '\0', 34).intern(), new Object[1]);
+                adapter.sendEvent(this, tracker, decodeString(116, '\0', 34).intern(), new Object[1]);
                 if (listener != null) {
                     listener.onAdVideoBarClick();
                 }
             } else {
-                adapter.trackEvent(this, tracker, decodeString(36, '\0', 45).intern());
+                adapter.sendEvent(this, tracker, decodeString(36, '\0', 45).intern());
                 if (listener != null) {
                     listener.onAdVideoBarClick();
                 }
@@ -1862,7 +1862,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onAdClose() {
             slotCounter = (nextIndex + 107) % 128;
-            adapter.trackEvent(this, tracker, decodeString(81, '\0', 37).intern());
+            adapter.sendEvent(this, tracker, decodeString(81, '\0', 37).intern());
             if (listener != null) {
                 int step = nextIndex + 109;
                 slotCounter = step % 128;
@@ -1877,7 +1877,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onVideoComplete() {
             nextIndex = (slotCounter + 73) % 128;
-            adapter.trackEvent(this, tracker, decodeString(118, '\0', 43).intern());
+            adapter.sendEvent(this, tracker, decodeString(118, '\0', 43).intern());
             if (listener != null) {
                 listener.onVideoComplete();
             }
@@ -1891,7 +1891,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onVideoError() {
             slotCounter = (nextIndex + 27) % 128;
-            adapter.trackEvent(this, tracker, decodeString(161, '\0', 40).intern());
+            adapter.sendEvent(this, tracker, decodeString(161, '\0', 40).intern());
             if (listener != null) {
                 nextIndex = (slotCounter + 43) % 128;
                 listener.onVideoError();
@@ -1901,7 +1901,7 @@ public final class PangleAdapter extends BaseAdAdapter {
 
         @Override
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-            adapter.trackEvent(this, tracker, decodeString(201, '\u9f79', 42).intern(), Boolean.valueOf(rewardVerify),
+            adapter.sendEvent(this, tracker, decodeString(201, '\u9f79', 42).intern(), Boolean.valueOf(rewardVerify),
                     Integer.valueOf(rewardAmount), rewardName);
             if (listener != null) {
                 int step = slotCounter + 49;
@@ -1917,7 +1917,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onSkippedVideo() {
             slotCounter = (nextIndex + 45) % 128;
-            adapter.trackEvent(this, tracker, decodeString(243, '\0', 42).intern());
+            adapter.sendEvent(this, tracker, decodeString(243, '\0', 42).intern());
             if (listener != null) {
                 listener.onSkippedVideo();
             }
@@ -1964,10 +1964,10 @@ public final class PangleAdapter extends BaseAdAdapter {
         private static long longKey = 7333269666438683148L;
         private PangleAdapter adapter = PangleAdapter.this;
         private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
-        private EventTracker tracker;
+        private EventCallback tracker;
 
         FullScreenInteractionProxy(TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener,
-                EventTracker tracker) {
+                EventCallback tracker) {
             this.listener = listener;
             this.tracker = tracker;
         }
@@ -1977,12 +1977,12 @@ public final class PangleAdapter extends BaseAdAdapter {
             int step = nextIndex + 25;
             slotCounter = step % 128;
             if (step % 2 != 0) {
-                adapter.trackEvent(this, tracker, decodeString(0, '\u32f9', 45).intern());
+                adapter.sendEvent(this, tracker, decodeString(0, '\u32f9', 45).intern());
                 if (listener != null) {
                     listener.onAdShow();
                 }
             } else {
-                adapter.trackEvent(this, tracker, decodeString(0, '\u32f9', 39).intern());
+                adapter.sendEvent(this, tracker, decodeString(0, '\u32f9', 39).intern());
                 if (listener != null) {
                     listener.onAdShow();
                 }
@@ -1993,7 +1993,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onAdVideoBarClick() {
             nextIndex = (slotCounter + 33) % 128;
-            adapter.trackEvent(this, tracker, decodeString(45, '\0', 54).intern());
+            adapter.sendEvent(this, tracker, decodeString(45, '\0', 54).intern());
             if (listener != null) {
                 listener.onAdVideoBarClick();
                 slotCounter = (nextIndex + 69) % 128;
@@ -2008,7 +2008,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onAdClose() {
             slotCounter = (nextIndex + 27) % 128;
-            adapter.trackEvent(this, tracker, decodeString(99, '\0', 46).intern());
+            adapter.sendEvent(this, tracker, decodeString(99, '\0', 46).intern());
             if (listener != null) {
                 listener.onAdClose();
                 slotCounter = (nextIndex + 99) % 128;
@@ -2020,12 +2020,12 @@ public final class PangleAdapter extends BaseAdAdapter {
             int step = slotCounter + 23;
             nextIndex = step % 128;
             if (step % 2 == 0) {
-                adapter.trackEvent(this, tracker, decodeString(145, '\0', 52).intern());
+                adapter.sendEvent(this, tracker, decodeString(145, '\0', 52).intern());
                 if (listener == null) {
                     return;
                 }
             } else {
-                adapter.trackEvent(this, tracker, decodeString(2401, '\0', 59).intern(), new Object[1]);
+                adapter.sendEvent(this, tracker, decodeString(2401, '\0', 59).intern(), new Object[1]);
                 if (listener == null) {
                     return;
                 }
@@ -2037,7 +2037,7 @@ public final class PangleAdapter extends BaseAdAdapter {
         @Override
         public void onSkippedVideo() {
             nextIndex = (slotCounter + 21) % 128;
-            adapter.trackEvent(this, tracker, decodeString(197, '\u86fa', 51).intern());
+            adapter.sendEvent(this, tracker, decodeString(197, '\u86fa', 51).intern());
             if (listener != null) {
                 listener.onSkippedVideo();
             }

@@ -5,21 +5,21 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 public interface PlatformBridge {
-    void attachClickListener(View target, ClickListenerWrapper.ClickCallback clickCallback);
+    void attachClickListener(View target, ClickHook.Listener clickCallback);
 
     void setPlaybackListener(MediaPlayer mediaPlayer, InfoListenerWrapper.InfoCallback infoCallback);
 
-    void setErrorListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback errorCallback);
+    void setErrorListener(MediaPlayer mediaPlayer, PreparedHook.Listener errorCallback);
 
     View createOverlay(Activity activity);
 
-    void setCompletionListener(MediaPlayer mediaPlayer, CompletionListenerWrapper.CompletionCallback completionCallback);
+    void setCompletionListener(MediaPlayer mediaPlayer, CompletionHook.Listener completionCallback);
 
-    void setSeekListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekCallback seekCallback);
+    void setSeekListener(MediaPlayer mediaPlayer, SeekHook.Listener seekCallback);
 
     <T> FieldAccessor<T> createAdapter(Object sourceObject, MethodQuery fieldResolver);
 
-    String formatLabel(LabelRules.IdentifierPair labelRule, LabelSpec labelValue);
+    String formatLabel(CompositeKey.IdentifierPair labelRule, LabelSpec labelValue);
 
-    void setTouchListener(View target, TouchListenerWrapper.TouchCallback touchCallback);
+    void setTouchListener(View target, TouchHook.Listener touchCallback);
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PresageAdapter extends AbstractFunctionBridge {
+public final class PresageAdapter extends BaseAdAdapter {
     // Counters whose parity selects between code paths.
     private static int x;
     private static int x2 = 1;
@@ -156,11 +156,11 @@ public final class PresageAdapter extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> hashMap = new HashMap<>();
-        hashMap.put(decodeString(312, '\0', 18).intern(), new Handler2() {
+    final Map<String, Handler> createHandlers() {
+        Map<String, Handler> hashMap = new HashMap<>();
+        hashMap.put(decodeString(312, '\0', 18).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, EventCallback eventCallback) {
+            public final Object handle(List<Object> list, EventCallback eventCallback) {
                 Presage instance;
                 PresageAdapter.x = (PresageAdapter.x2 + 51) % 128;
                 if ((PresageAdapter.x2 + 51) % 2 != 0) {
@@ -177,9 +177,9 @@ public final class PresageAdapter extends AbstractFunctionBridge {
                 return instance;
             }
         });
-        hashMap.put(decodeString(330, '\ud42a', 23).intern(), new Handler2() {
+        hashMap.put(decodeString(330, '\ud42a', 23).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, EventCallback eventCallback) {
+            public final Object handle(List<Object> list, EventCallback eventCallback) {
                 PresageAdapter.x = (PresageAdapter.x2 + 17) % 128;
                 if ((PresageAdapter.x2 + 17) % 2 != 0) {
                     ((PresageInterstitial) list.get(0)).setInterstitialCallback((PresageInterstitialCallback) list.get(1));
@@ -190,9 +190,9 @@ public final class PresageAdapter extends AbstractFunctionBridge {
                 return null;
             }
         });
-        hashMap.put(decodeString(353, '\0', 21).intern(), new Handler2() {
+        hashMap.put(decodeString(353, '\0', 21).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, EventCallback eventCallback) {
+            public final Object handle(List<Object> list, EventCallback eventCallback) {
                 PresageAdapter.x = (PresageAdapter.x2 + 115) % 128;
                 if ((PresageAdapter.x2 + 115) % 2 == 0) {
                     ((PresageOptinVideo) list.get(0)).setOptinVideoCallback((PresageOptinVideoCallback) list.get(1));
@@ -208,9 +208,9 @@ public final class PresageAdapter extends AbstractFunctionBridge {
                 return null;
             }
         });
-        hashMap.put(decodeString(374, '\0', 26).intern(), new Handler2() {
+        hashMap.put(decodeString(374, '\0', 26).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, EventCallback eventCallback) {
+            public final Object handle(List<Object> list, EventCallback eventCallback) {
                 InterstitialListener2 interstitialListener2 = PresageAdapter.this.new InterstitialListener2((PresageInterstitialCallback) list.get(0), eventCallback);
                 PresageAdapter.x2 = (PresageAdapter.x + 89) % 128;
                 if ((PresageAdapter.x + 89) % 2 != 0) {
@@ -220,9 +220,9 @@ public final class PresageAdapter extends AbstractFunctionBridge {
                 return interstitialListener2;
             }
         });
-        hashMap.put(decodeString(400, '\u1095', 24).intern(), new Handler2() {
+        hashMap.put(decodeString(400, '\u1095', 24).intern(), new Handler() {
             @Override
-            public final Object invoke(List<Object> list, EventCallback eventCallback) {
+            public final Object handle(List<Object> list, EventCallback eventCallback) {
                 OptinVideoListener optinVideoListener = PresageAdapter.this.new OptinVideoListener((PresageOptinVideoCallback) list.get(0), eventCallback);
                 PresageAdapter.x = (PresageAdapter.x2 + 123) % 128;
                 int parity = (PresageAdapter.x2 + 123) % 2;
@@ -239,7 +239,7 @@ public final class PresageAdapter extends AbstractFunctionBridge {
 
     @Override
     public final String defaultName() {
-        String name = getSdkVersion();
+        String name = getName();
         if (name != null) {
             x2 = (x + 85) % 128;
             int parity = (x + 85) % 2;
@@ -251,7 +251,7 @@ public final class PresageAdapter extends AbstractFunctionBridge {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getName() {
         x2 = (x + 73) % 128;
         int parity = (x + 73) % 2;
         String version;

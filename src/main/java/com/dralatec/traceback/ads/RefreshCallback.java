@@ -29,22 +29,22 @@ final class RefreshCallback implements ResponseHandler {
         try {
             int respCode, successThreshold;
             if (storeData) {
-                respCode = response.getOrigin().getStatusCode();
-                message = response.getOrigin().getMessage();
+                respCode = response.getOrigin().getSourceId();
+                message = response.getOrigin().getLabel();
                 successThreshold = 4831;
             } else {
-                respCode = response.getOrigin().getStatusCode();
-                message = response.getOrigin().getMessage();
+                respCode = response.getOrigin().getSourceId();
+                message = response.getOrigin().getLabel();
                 successThreshold = 200;
             }
             if (respCode < successThreshold) {
-                onError(response, message);
+                onFailure(response, message);
                 return;
             }
             int x2 = retryIndex + 91;
             retryCounter = x2 % 128;
             if (x2 % 2 == 0 ? respCode > 20839 : respCode > 299) {
-                onError(response, message);
+                onFailure(response, message);
                 return;
             }
             JSONObject data = response.getDataJson();
@@ -82,10 +82,10 @@ final class RefreshCallback implements ResponseHandler {
             int x = retryCounter + 73;
             retryIndex = x % 128;
             if (x % 2 != 0) {
-                code = response.getOrigin().getStatusCode();
+                code = response.getOrigin().getSourceId();
                 int i1 = 87 / 0;
             } else {
-                code = response.getOrigin().getStatusCode();
+                code = response.getOrigin().getSourceId();
             }
         } else {
             code = -1;

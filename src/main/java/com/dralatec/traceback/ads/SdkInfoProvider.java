@@ -21,7 +21,7 @@ public interface SdkInfoProvider {
     /**
      * @return an identifier pair
      * */
-    CompositeKey.IdentifierPair getIdPair();
+    IdentifierPair getIdPair();
 
     /**
      * Create the ad adapter for this SDK

@@ -39,7 +39,7 @@ final class SendEventTask extends SafeRunnable {
             int next = index + 1;
             block[2] = (char) (input[next] >> 16);
             block[3] = (char) input[next];
-            BlockCipher.process(block, key, false);
+            BlockCipher.processBlock(block, key, false);
             int offset = index << 1;
             output[offset] = block[0];
             output[offset + 1] = block[1];

@@ -3,6 +3,7 @@ package com.dralatec.traceback.ads;
 import android.os.AsyncTask;
 
 import com.dralatec.traceback.LogUtils;
+import com.dralatec.traceback.SafeRunnable;
 
 import java.io.UnsupportedEncodingException;
 
@@ -43,7 +44,7 @@ final class SendTask extends AsyncTask<Object, Object, Object>
                 TaskRunner.post(new FailureRunnable(this, rec, responseHandler));
                 return null;
             }
-            String recordStats = HttpJsonClient.serialize(rec);
+            String recordStats = HttpJsonClient.extractData(rec);
             LogUtils.LogDebug(outer.logTag, decodeText(null, 127, null, "").intern() + recordStats);
             TaskRunner.post(new SuccessRunnable(this, responseHandler, rec));
         }
@@ -55,6 +56,29 @@ final class SendTask extends AsyncTask<Object, Object, Object>
         return null;
     }
     
+    /**
+     * Hands a response to the {@link ResponseHandler} (moved here from SuccessRunnable.2.java: the
+     * top-level SuccessRunnable is FetchTask's).
+     */
+    static final class SuccessRunnable extends SafeRunnable {
+        private SendTask outer;
+        private ResponseHandler listener;
+        private EventRecord payload;
+
+        SuccessRunnable(SendTask sendTask, ResponseHandler responseHandler, EventRecord record)
+        {
+            this.outer = sendTask;
+            this.listener = responseHandler;
+            this.payload = record;
+        }
+
+        @Override
+        public final void safeRun() throws Exception
+        {
+            listener.onSuccess(payload);
+        }
+    }
+
     /**
      * The Table.
      */

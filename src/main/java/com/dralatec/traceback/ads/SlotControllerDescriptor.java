@@ -84,8 +84,8 @@ public final class SlotControllerDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final SdkIdentifiers.IdentifierPair getIdPair() {
-        SdkIdentifiers.IdentifierPair idPair = new SdkIdentifiers.IdentifierPair(decodePairs("").intern(), decodePairs("").intern());
+    public final IdentifierPair getIdPair() {
+        IdentifierPair idPair = new IdentifierPair(decodePairs("").intern(), decodePairs("").intern());
         int i = counterB + 35;
         counterA = i % 128;
         if (i % 2 == 0) {

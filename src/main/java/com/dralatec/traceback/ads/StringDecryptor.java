@@ -2,7 +2,6 @@ package com.dralatec.traceback.ads;
 
 import com.cloudtech.ads.core.CTService;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.ads.SdkIdentifiers.IdentifierPair;
 
 public final class StringDecryptor implements SdkInfoProvider {
     private static char[] table = {};

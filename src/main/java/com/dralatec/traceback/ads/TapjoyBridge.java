@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyBridge extends AbstractFunctionBridge {
+public final class TapjoyBridge extends BaseAdAdapter {
     // Rolling counters that steer the branch choices throughout this class.
     private static int stateSeed = 1;
     private static int stateCursor = 0;
@@ -375,11 +375,11 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
     }
 
     @Override
-    final Map<String, AbstractFunctionBridge.Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap();
+    final Map<String, BaseAdAdapter.Handler> createHandlers() {
+        Map<String, Handler> handlers = new HashMap();
         final TapjoyBridge bridge = this;
         handlers.put(decodeString13(634, (char) 0, 16).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacementData data = (TJPlacementData) parameters.get(0);
@@ -388,7 +388,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(650, '\u2cd9', 6).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacementData data = (TJPlacementData) parameters.get(0);
@@ -397,7 +397,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(656, '\u1f4b', 15).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacementData data = (TJPlacementData) parameters.get(0);
@@ -407,7 +407,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
 
 
         handlers.put(decodeString13(671, (char) 0, 7).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacement data = (TJPlacement) parameters.get(0);
@@ -416,7 +416,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(678, '\u7265', 11).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacement data = (TJPlacement) parameters.get(0);
@@ -425,7 +425,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(689, (char) 0, 16).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacement data = (TJPlacement) parameters.get(0);
@@ -434,7 +434,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(705, (char) 0, 16).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJPlacement data = (TJPlacement) parameters.get(0);
@@ -445,7 +445,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
         handlers.put(decodeString13(721, (char) 0, 10).intern(),
-                new Handler2() {
+                new Handler() {
                     @Override
                     public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                         TJSplitWebView data = (TJSplitWebView) parameters.get(0);
@@ -454,49 +454,49 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 });
 
 
-        handlers.put(decodeString13(731, (char) 0, 27).intern(), new Handler2() {
+        handlers.put(decodeString13(731, (char) 0, 27).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newPlacementProxy(bridge, (TJPlacementListener) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(758, '\u3a4f', 23).intern(), new Handler2() {
+        handlers.put(decodeString13(758, '\u3a4f', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newVideoProxy(bridge, (VideoProxy) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(781, (char) 0, 31).intern(), new Handler2() {
+        handlers.put(decodeString13(781, (char) 0, 31).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newAdUnitWebViewProxy(bridge, (TJAdUnit.TJAdUnitWebViewListener) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(812, (char) 0, 29).intern(), new Handler2() {
+        handlers.put(decodeString13(812, (char) 0, 29).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newAdUnitVideoProxy(bridge, (TJAdUnit.TJAdUnitVideoListener) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(841, '\u343e', 32).intern(), new Handler2() {
+        handlers.put(decodeString13(841, '\u343e', 32).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newPlacementVideoProxy(bridge, (TJPlacementVideoListener) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(873, '\u4394', 23).intern(), new Handler2() {
+        handlers.put(decodeString13(873, '\u4394', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newActionRequestProxy(bridge, (TJActionRequest) parameters.get(0), eventCallback);
             }
         });
 
-        handlers.put(decodeString13(896, '\u9faa', 31).intern(), new Handler2() {
+        handlers.put(decodeString13(896, '\u9faa', 31).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
                 return newAwardCurrencyProxy(bridge, (TJAwardCurrencyListener) parameters.get(0), eventCallback);
@@ -748,7 +748,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = seedA + 75;
             cursorA = counter % 128;
             int fragment3 = counter % 2;
-            owner.dispatch(this, this.context, decodeText("", "", '\u0000', "", -1329599897).intern(), str, Integer.valueOf(amount));
+            owner.sendEvent(this, this.context, decodeText("", "", '\u0000', "", -1329599897).intern(), str, Integer.valueOf(amount));
             if (this.delegate != null) {
                 int branch = cursorA + 29;
                 seedA = branch % 128;
@@ -770,7 +770,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorA + 41;
             seedA = counter % 128;
             if (counter % 2 == 0) {
-                owner.dispatch(this, this.context, decodeText("", "", '\uea67', "", 0).intern(), str);
+                owner.sendEvent(this, this.context, decodeText("", "", '\uea67', "", 0).intern(), str);
                 if (this.delegate == null) {
                     int skip = seedA + 115;
                     cursorA = skip % 128;
@@ -781,7 +781,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 String event = decodeText("", "", '\uea67', "", 0).intern();
                 Object[] args = new Object[0];
                 args[0] = str;
-                owner.dispatch(this, this.context, event, args);
+                owner.sendEvent(this, this.context, event, args);
                 if (this.delegate == null) {
                     int skip = seedA + 115;
                     cursorA = skip % 128;
@@ -869,7 +869,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorD + 107;
             seedD = counter % 128;
             int fragment4 = counter % 2;
-            owner.dispatch(this, this.context, decodeText("", "", '\udf52', "", 0).intern());
+            owner.sendEvent(this, this.context, decodeText("", "", '\udf52', "", 0).intern());
             if (this.delegate == null) {
                 return null;
             }
@@ -891,7 +891,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
 
         @Override
         public String getToken() {
-            owner.dispatch(this, this.context, decodeText("", "", '\u0000', "", 0).intern());
+            owner.sendEvent(this, this.context, decodeText("", "", '\u0000', "", 0).intern());
             if (this.delegate != null) {
                 int counter = cursorD + 27;
                 seedD = counter % 128;
@@ -919,7 +919,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorD + 35;
             seedD = counter % 128;
             int fragment4 = counter % 2;
-            owner.dispatch(this, this.context, decodeText("", "", '\0', "", 927384154).intern());
+            owner.sendEvent(this, this.context, decodeText("", "", '\0', "", 927384154).intern());
             if (this.delegate != null) {
                 this.delegate.completed();
             }
@@ -933,12 +933,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = seedD + 91;
             cursorD = counter % 128;
             if (counter % 2 == 0) {
-                owner.dispatch(this, this.context, decodeText("", "", '\0', "", 1558631348).intern());
+                owner.sendEvent(this, this.context, decodeText("", "", '\0', "", 1558631348).intern());
                 if (this.delegate == null) {
                     return;
                 }
             } else {
-                owner.dispatch(this, this.context, decodeText("", "", '\0', "", 1558631348).intern());
+                owner.sendEvent(this, this.context, decodeText("", "", '\0', "", 1558631348).intern());
                 if (this.delegate == null) {
                     return;
                 }
@@ -1015,12 +1015,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             seedI = counter % 128;
             int fragment6 = counter % 2;
             if (fragment6 != 0) {
-                owner.dispatch(this, this.context, decodeBytes(null, 105, null, "").intern(), placement);
+                owner.sendEvent(this, this.context, decodeBytes(null, 105, null, "").intern(), placement);
                 if (this.delegate == null) {
                     return;
                 }
             } else {
-                owner.dispatch(this, this.context, decodeBytes(null, 127, null, "").intern(), placement);
+                owner.sendEvent(this, this.context, decodeBytes(null, 127, null, "").intern(), placement);
                 if (this.delegate == null) {
                     return;
                 }
@@ -1040,7 +1040,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             Object[] args = new Object[2];
             args[0] = placement;
             args[1] = str;
-            owner.dispatch(this, this.context, event, args);
+            owner.sendEvent(this, this.context, event, args);
             if (this.delegate != null) {
                 this.delegate.onVideoError(placement, str);
             }
@@ -1058,12 +1058,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = seedI + 43;
             cursorI = counter % 128;
             if (counter % 2 == 0) {
-                owner.dispatch(this, this.context, decodeBytes(null, 94, null, "").intern(), placement);
+                owner.sendEvent(this, this.context, decodeBytes(null, 94, null, "").intern(), placement);
                 if (this.delegate != null) {
                     this.delegate.onVideoComplete(placement);
                 }
             } else {
-                owner.dispatch(this, this.context, decodeBytes(null, 127, null, "").intern(), placement);
+                owner.sendEvent(this, this.context, decodeBytes(null, 127, null, "").intern(), placement);
                 if (this.delegate != null) {
                     this.delegate.onVideoComplete(placement);
                 }
@@ -1163,12 +1163,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             cursorC = counter % 128;
             int fragment1 = counter % 2;
             if (fragment1 == 0) {
-                owner.dispatch(this, this.context, decodeChars(null, new int[]{}, false).intern(), new Object[1]);
+                owner.sendEvent(this, this.context, decodeChars(null, new int[]{}, false).intern(), new Object[1]);
                 if (this.delegate != null) {
                     this.delegate.onVideoStart();
                 }
             } else {
-                owner.dispatch(this, this.context, decodeChars(null, new int[]{}, true).intern());
+                owner.sendEvent(this, this.context, decodeChars(null, new int[]{}, true).intern());
                 if (this.delegate != null) {
                     this.delegate.onVideoStart();
                 }
@@ -1183,7 +1183,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorC + 73;
             seedC = counter % 128;
             int fragment1 = counter % 2;
-            owner.dispatch(this, this.context, decodeChars(null, new int[]{}, true).intern());
+            owner.sendEvent(this, this.context, decodeChars(null, new int[]{}, true).intern());
             if (this.delegate != null) {
                 int branch = seedC + 103;
                 cursorC = branch % 128;
@@ -1202,7 +1202,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorC + 113;
             seedC = counter % 128;
             if (counter % 2 == 0) {
-                owner.dispatch(this, this.context, decodeChars("", new int[]{}, false).intern(), str);
+                owner.sendEvent(this, this.context, decodeChars("", new int[]{}, false).intern(), str);
                 if (this.delegate == null) {
                     return;
                 }
@@ -1210,7 +1210,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 String event = decodeChars("", new int[]{}, true).intern();
                 Object[] args = new Object[1];
                 args[1] = str;
-                owner.dispatch(this, this.context, event, args);
+                owner.sendEvent(this, this.context, event, args);
                 if (this.delegate == null) {
                     return;
                 }
@@ -1349,12 +1349,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = seedA + 41;
             cursorA = counter % 128;
             if (counter % 2 != 0) {
-                owner.dispatch(this, this.context, decodeChars("", new int[]{}, false).intern());
+                owner.sendEvent(this, this.context, decodeChars("", new int[]{}, false).intern());
                 if (this.delegate != null) {
                     this.delegate.onContentReady();
                 }
             } else {
-                owner.dispatch(this, this.context, decodeChars("", new int[]{}, false).intern(), new Object[1]);
+                owner.sendEvent(this, this.context, decodeChars("", new int[]{}, false).intern(), new Object[1]);
                 if (this.delegate != null) {
                     this.delegate.onContentReady();
                 }
@@ -1369,7 +1369,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorA + 119;
             seedA = counter % 128;
             int fragment4 = counter % 2;
-            owner.dispatch(this, this.context, decodeChars("", new int[]{}, true).intern());
+            owner.sendEvent(this, this.context, decodeChars("", new int[]{}, true).intern());
             if (this.delegate != null) {
                 int branch = seedA + 67;
                 cursorA = branch % 128;
@@ -1512,7 +1512,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorH + 3;
             seedH = counter % 128;
             int fragment5 = counter % 2;
-            owner.dispatch(this, this.context, decodeSequence(-2041164204, -65, (short) 50, -1275809123, (byte) -71).intern());
+            owner.sendEvent(this, this.context, decodeSequence(-2041164204, -65, (short) 50, -1275809123, (byte) -71).intern());
             if (this.delegate != null) {
                 int branch = cursorH + 5;
                 seedH = branch % 128;
@@ -1537,7 +1537,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorH + 63;
             seedH = counter % 128;
             int fragment4 = counter % 2;
-            owner.dispatch(this, this.context, decodeSequence(-2041164204, -65, (short) 23, -1275809096, (byte) -98).intern(), Integer.valueOf(errorCode));
+            owner.sendEvent(this, this.context, decodeSequence(-2041164204, -65, (short) 23, -1275809096, (byte) -98).intern(), Integer.valueOf(errorCode));
             if (this.delegate != null) {
                 this.delegate.onVideoError(errorCode);
                 int tail = seedH + 1;
@@ -1551,12 +1551,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorH + 35;
             seedH = counter % 128;
             if (counter % 2 != 0) {
-                owner.dispatch(this, this.context, decodeSequence(-2041164204, 71, (short) 99, -1275809069, (byte) 92).intern(), new Object[1]);
+                owner.sendEvent(this, this.context, decodeSequence(-2041164204, 71, (short) 99, -1275809069, (byte) 92).intern(), new Object[1]);
                 if (this.delegate == null) {
                     return;
                 }
             } else {
-                owner.dispatch(this, this.context, decodeSequence(-2041164204, -62, (short) 9, -1275809069, (byte) 120).intern());
+                owner.sendEvent(this, this.context, decodeSequence(-2041164204, -62, (short) 9, -1275809069, (byte) 120).intern());
                 if (this.delegate == null) {
                     return;
                 }
@@ -1655,7 +1655,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
         @Override
         public void onRequestSuccess(TJPlacement placement) {
             String event = decodeFromTable(36, "", (byte) 7).intern();
-            owner.dispatch(this, this.context, event, placement);
+            owner.sendEvent(this, this.context, event, placement);
             if (this.delegate != null) {
                 int branch = cursorE + 19;
                 seedE = branch % 128;
@@ -1677,7 +1677,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorE + 15;
             seedE = counter % 128;
             int fragment3 = counter % 2;
-            owner.dispatch(this, this.context, decodeFromTable(36, "", (byte) 43).intern(), placement, error);
+            owner.sendEvent(this, this.context, decodeFromTable(36, "", (byte) 43).intern(), placement, error);
             if (this.delegate != null) {
                 int branch = cursorE + 113;
                 seedE = branch % 128;
@@ -1701,7 +1701,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
         @Override
         public void onContentReady(TJPlacement placement) {
 
-            owner.dispatch(this, this.context, decodeFromTable(34, "", (byte) 58).intern(), placement);
+            owner.sendEvent(this, this.context, decodeFromTable(34, "", (byte) 58).intern(), placement);
             if (this.delegate != null) {
                 int branch = seedE + 103;
                 cursorE = branch % 128;
@@ -1716,7 +1716,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
         @Override
         public void onContentShow(TJPlacement placement) {
             String event = decodeFromTable(33, "", (byte) 9).intern();
-            owner.dispatch(this, this.context, event, placement);
+            owner.sendEvent(this, this.context, event, placement);
             if (this.delegate != null) {
                 this.delegate.onContentShow(placement);
                 int branch = seedE + 37;
@@ -1740,12 +1740,12 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 String event = decodeFromTable(80, "", (byte) 113).intern();
                 Object[] args = new Object[0];
                 args[0] = placement;
-                owner.dispatch(this, this.context, event, args);
+                owner.sendEvent(this, this.context, event, args);
                 if (this.delegate == null) {
                     return;
                 }
             } else {
-                owner.dispatch(this, this.context, decodeFromTable(36, "", (byte) 40).intern(), placement);
+                owner.sendEvent(this, this.context, decodeFromTable(36, "", (byte) 40).intern(), placement);
                 if (this.delegate == null) {
                     return;
                 }
@@ -1772,7 +1772,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                 args[1] = placement;
                 args[1] = request;
                 args[5] = str;
-                owner.dispatch(this, this.context, event, args);
+                owner.sendEvent(this, this.context, event, args);
                 if (this.delegate == null) {
                     int skip = seedE + 61;
                     cursorE = skip % 128;
@@ -1780,7 +1780,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
                     return;
                 }
             } else {
-                owner.dispatch(this, this.context, decodeFromTable(37, "", (byte) 125).intern(), placement, request, str);
+                owner.sendEvent(this, this.context, decodeFromTable(37, "", (byte) 125).intern(), placement, request, str);
                 if (this.delegate == null) {
                     int skip = seedE + 61;
                     cursorE = skip % 128;
@@ -1802,7 +1802,7 @@ public final class TapjoyBridge extends AbstractFunctionBridge {
             int counter = cursorE + 33;
             seedE = counter % 128;
             int fragment4 = counter % 2;
-            owner.dispatch(this, this.context, decodeFromTable(35, "", (byte) 13).intern(), placement, request, str, Integer.valueOf(amount));
+            owner.sendEvent(this, this.context, decodeFromTable(35, "", (byte) 13).intern(), placement, request, str, Integer.valueOf(amount));
             if (this.delegate != null) {
                 this.delegate.onRewardRequest(placement, request, str, amount);
                 int tail = cursorE + 115;

@@ -36,7 +36,7 @@ import java.util.Map;
  * @see UnityAdsBridge.WebViewBridge
  * @see UnityAdsBridge.AdsApiBridge
  */
-public abstract class UnityAdsBridge extends AbstractFunctionBridge {
+public abstract class UnityAdsBridge extends BaseAdAdapter {
     private static char[] keyChars = {};
     private static long key = -3976481198038954584L;
 
@@ -489,91 +489,91 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void setWebAppLoaded(boolean loaded) {
-                owner.dispatch(this, context, decodeString(0, '\u21ad', 26).intern(), loaded);
+                owner.sendEvent(this, context, decodeString(0, '\u21ad', 26).intern(), loaded);
                 if (wrappedApp != null)
                     wrappedApp.setWebAppLoaded(loaded);
             }
 
             @Override
             public boolean isWebAppLoaded() {
-                owner.dispatch(this, context, decodeString(26, '\u9c4d', 25).intern());
+                owner.sendEvent(this, context, decodeString(26, '\u9c4d', 25).intern());
                 return wrappedApp != null && wrappedApp.isWebAppLoaded();
             }
 
             @Override
             public void setWebAppInitialized(boolean initialized) {
-                owner.dispatch(this, context, decodeString(51, '\0', 31).intern(), initialized);
+                owner.sendEvent(this, context, decodeString(51, '\0', 31).intern(), initialized);
                 if (wrappedApp != null)
                     wrappedApp.setWebAppInitialized(initialized);
             }
 
             @Override
             public boolean isWebAppInitialized() {
-                owner.dispatch(this, context, decodeString(82, '\0', 30).intern());
+                owner.sendEvent(this, context, decodeString(82, '\0', 30).intern());
                 return wrappedApp != null && wrappedApp.isWebAppInitialized();
             }
 
             @Override
             public WebView getWebView() {
-                owner.dispatch(this, context, decodeString(112, '\0', 21).intern());
+                owner.sendEvent(this, context, decodeString(112, '\0', 21).intern());
                 return wrappedApp != null ? wrappedApp.getWebView() : null;
             }
 
             @Override
             public void setWebView(WebView webView) {
-                owner.dispatch(this, context, decodeString(133, '\0', 21).intern(), webView);
+                owner.sendEvent(this, context, decodeString(133, '\0', 21).intern(), webView);
                 if (wrappedApp != null)
                     wrappedApp.setWebView(webView);
             }
 
             @Override
             public Configuration getConfiguration() {
-                owner.dispatch(this, context, decodeString(154, '\0', 27).intern());
+                owner.sendEvent(this, context, decodeString(154, '\0', 27).intern());
                 return wrappedApp != null ? wrappedApp.getConfiguration() : null;
             }
 
             @Override
             public void setConfiguration(Configuration configuration) {
-                owner.dispatch(this, context, decodeString(181, '\u9b3a', 27).intern(), configuration);
+                owner.sendEvent(this, context, decodeString(181, '\u9b3a', 27).intern(), configuration);
                 if (wrappedApp != null)
                     wrappedApp.setConfiguration(configuration);
             }
 
             @Override
             public boolean sendEvent(Enum aEnum, Enum aEnum1, Object... objects) {
-                owner.dispatch(this, context, decodeString(208, '\0', 20).intern(), aEnum, aEnum1, Arrays.asList(objects));
+                owner.sendEvent(this, context, decodeString(208, '\0', 20).intern(), aEnum, aEnum1, Arrays.asList(objects));
                 return wrappedApp != null && wrappedApp.sendEvent(aEnum, aEnum1, objects);
             }
 
             @Override
             public boolean invokeMethod(String className, String methodName, Method callback, Object... parameters) {
-                owner.dispatch(this, context, decodeString(228, '\0', 23).intern(), className, methodName, callback, Arrays.asList(parameters));
+                owner.sendEvent(this, context, decodeString(228, '\0', 23).intern(), className, methodName, callback, Arrays.asList(parameters));
                 return wrappedApp != null && wrappedApp.invokeMethod(className, methodName, callback, parameters);
             }
 
             @Override
             public boolean invokeCallback(Invocation invocation) {
-                owner.dispatch(this, context, decodeString(251, '\u743d', 25).intern(), invocation);
+                owner.sendEvent(this, context, decodeString(251, '\u743d', 25).intern(), invocation);
                 return wrappedApp != null && wrappedApp.invokeCallback(invocation);
             }
 
             @Override
             public void addCallback(NativeCallback callback) {
-                owner.dispatch(this, context, decodeString(276, '\u3896', 22).intern(), callback);
+                owner.sendEvent(this, context, decodeString(276, '\u3896', 22).intern(), callback);
                 if (wrappedApp != null)
                     wrappedApp.addCallback(callback);
             }
 
             @Override
             public void removeCallback(NativeCallback callback) {
-                owner.dispatch(this, context, decodeString(298, '\0', 25).intern(), callback);
+                owner.sendEvent(this, context, decodeString(298, '\0', 25).intern(), callback);
                 if (wrappedApp != null)
                     wrappedApp.removeCallback(callback);
             }
 
             @Override
             public NativeCallback getCallback(String id) {
-                owner.dispatch(this, context, decodeString(323, '\0', 22).intern(), id);
+                owner.sendEvent(this, context, decodeString(323, '\0', 22).intern(), id);
                 return wrappedApp != null ? wrappedApp.getCallback(id) : null;
             }
 
@@ -823,20 +823,20 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void setWebAppLoaded(boolean loaded) {
-                owner.dispatch(this, context, decodeString(0, '\u16c1', 26).intern(), loaded);
+                owner.sendEvent(this, context, decodeString(0, '\u16c1', 26).intern(), loaded);
                 if (wrappedApp != null)
                     wrappedApp.setWebAppLoaded(loaded);
             }
 
             @Override
             public boolean isWebAppLoaded() {
-                owner.dispatch(this, context, decodeString(26, '2', 25).intern());
+                owner.sendEvent(this, context, decodeString(26, '2', 25).intern());
                 return wrappedApp != null && wrappedApp.isWebAppLoaded();
             }
 
             @Override
             public void setWebAppInitialized(boolean initialized) {
-                owner.dispatch(this, context, decodeString(51, '\0', 31).intern(), initialized);
+                owner.sendEvent(this, context, decodeString(51, '\0', 31).intern(), initialized);
                 if (wrappedApp != null) {
                     wrappedApp.setWebAppInitialized(initialized);
                 }
@@ -844,26 +844,26 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public boolean isWebAppInitialized() {
-                owner.dispatch(this, context, decodeString(82, '\0', 30).intern());
+                owner.sendEvent(this, context, decodeString(82, '\0', 30).intern());
                 return wrappedApp != null && wrappedApp.isWebAppInitialized();
             }
 
             @Override
             public com.unity3d.ads.webview.WebView getWebView() {
-                owner.dispatch(this, context, decodeString(112, '\ub1eb', 21).intern());
+                owner.sendEvent(this, context, decodeString(112, '\ub1eb', 21).intern());
                 return wrappedApp != null ? wrappedApp.getWebView() : null;
             }
 
             @Override
             public void setWebView(com.unity3d.ads.webview.WebView webView) {
-                owner.dispatch(this, context, decodeString(133, '\0', 21).intern(), webView);
+                owner.sendEvent(this, context, decodeString(133, '\0', 21).intern(), webView);
                 if (wrappedApp != null)
                     wrappedApp.setWebView(webView);
             }
 
             @Override
             public com.unity3d.ads.configuration.Configuration getConfiguration() {
-                owner.dispatch(this, context, decodeString(154, '\u3da3', 27).intern());
+                owner.sendEvent(this, context, decodeString(154, '\u3da3', 27).intern());
                 if (wrappedApp != null) {
                     return wrappedApp.getConfiguration();
                 } else {
@@ -873,14 +873,14 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void setConfiguration(com.unity3d.ads.configuration.Configuration configuration) {
-                owner.dispatch(this, context, decodeString(181, '\u18e5', 27).intern(), configuration);
+                owner.sendEvent(this, context, decodeString(181, '\u18e5', 27).intern(), configuration);
                 if (wrappedApp != null)
                     wrappedApp.setConfiguration(configuration);
             }
 
             @Override
             public boolean sendEvent(Enum aEnum, Enum aEnum1, Object... objects) {
-                owner.dispatch(this, context, decodeString(208, '\0', 20).intern(), aEnum, aEnum1, Arrays.asList(objects));
+                owner.sendEvent(this, context, decodeString(208, '\0', 20).intern(), aEnum, aEnum1, Arrays.asList(objects));
                 if (wrappedApp != null) {
                     return wrappedApp.sendEvent(aEnum, aEnum1, objects);
                 } else {
@@ -890,14 +890,14 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public boolean invokeMethod(String className, String methodName, Method callback, Object... parameters) {
-                owner.dispatch(this, context, decodeString(228, '\0', 23).intern(), className, methodName, callback, Arrays.asList(parameters));
+                owner.sendEvent(this, context, decodeString(228, '\0', 23).intern(), className, methodName, callback, Arrays.asList(parameters));
                 return wrappedApp != null && wrappedApp.invokeMethod(className, methodName, callback, parameters);
             }
 
             @Override
             public boolean invokeCallback(com.unity3d.ads.webview.bridge.Invocation invocation) {
                 boolean retval = false;
-                owner.dispatch(this, context, decodeString(251, '\0', 25).intern(), invocation);
+                owner.sendEvent(this, context, decodeString(251, '\0', 25).intern(), invocation);
                 if (wrappedApp != null) {
                     retval = wrappedApp.invokeCallback(invocation);
                 }
@@ -906,21 +906,21 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
             @Override
             public void addCallback(com.unity3d.ads.webview.bridge.NativeCallback callback) {
-                owner.dispatch(this, context, decodeString(276, '\0', 22).intern(), callback);
+                owner.sendEvent(this, context, decodeString(276, '\0', 22).intern(), callback);
                 if (wrappedApp != null)
                     wrappedApp.addCallback(callback);
             }
 
             @Override
             public void removeCallback(com.unity3d.ads.webview.bridge.NativeCallback callback) {
-                owner.dispatch(this, context, decodeString(298, '\uf29a', 25).intern(), callback);
+                owner.sendEvent(this, context, decodeString(298, '\uf29a', 25).intern(), callback);
                 if (wrappedApp != null)
                     wrappedApp.removeCallback(callback);
             }
 
             @Override
             public com.unity3d.ads.webview.bridge.NativeCallback getCallback(String id) {
-                owner.dispatch(this, context, decodeString(323, '\0', 22).intern(), id);
+                owner.sendEvent(this, context, decodeString(323, '\0', 22).intern(), id);
                 if (wrappedApp != null)
                     return wrappedApp.getCallback(id);
                 return null;
@@ -953,19 +953,19 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onUnityAdsReady(String placement) {
-            owner.dispatch(this, context, decodeString(null, new int[]{}, true).intern(), placement);
+            owner.sendEvent(this, context, decodeString(null, new int[]{}, true).intern(), placement);
             if (listener != null) listener.onUnityAdsReady(placement);
         }
 
         @Override
         public void onUnityAdsStart(String placement) {
-            owner.dispatch(this, context, decodeString("", new int[]{}, true).intern(), placement);
+            owner.sendEvent(this, context, decodeString("", new int[]{}, true).intern(), placement);
             if (listener != null) listener.onUnityAdsStart(placement);
         }
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError cause, String message) {
-            owner.dispatch(this, context, decodeString("", new int[]{}, true).intern(), cause, message);
+            owner.sendEvent(this, context, decodeString("", new int[]{}, true).intern(), cause, message);
             if (listener != null) {
                 listener.onUnityAdsError(cause, message);
             }
@@ -973,7 +973,7 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onUnityAdsFinish(String placement, UnityAds.FinishState state) {
-            owner.dispatch(this, context, decodeString("", new int[]{}, false).intern(), placement, state);
+            owner.sendEvent(this, context, decodeString("", new int[]{}, false).intern(), placement, state);
             if (listener != null) listener.onUnityAdsFinish(placement, state);
         }
 
@@ -1044,7 +1044,7 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
         @Override
         public void onUnityAdsPlacementStateChanged(String placement,
                                                     UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
-            owner.dispatch(this, context, decodeString("").intern(), placement, oldState, newState);
+            owner.sendEvent(this, context, decodeString("").intern(), placement, oldState, newState);
             if (listener instanceof IUnityAdsExtendedListener)
                 ((IUnityAdsExtendedListener) listener).onUnityAdsPlacementStateChanged(placement,
                         oldState, newState);
@@ -1052,7 +1052,7 @@ public abstract class UnityAdsBridge extends AbstractFunctionBridge {
 
         @Override
         public void onUnityAdsClick(String placement) {
-            owner.dispatch(this, context, decodeString("").intern(), placement);
+            owner.sendEvent(this, context, decodeString("").intern(), placement);
             if (listener instanceof IUnityAdsExtendedListener)
                 ((IUnityAdsExtendedListener) listener).onUnityAdsClick(placement);
         }

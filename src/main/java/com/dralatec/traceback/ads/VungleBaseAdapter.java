@@ -52,7 +52,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
     @Override
     public final String defaultName() {
-        String name2 = getName2();
+        String name2 = getName();
         if (!((name2 != null ? '2' : 'V') == 'V')) {
             return name2.split(decodeString(1, "", (byte) 93).intern())[1];
         }
@@ -60,7 +60,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         if (this.cachedName == null) {
             this.cachedName = computeName();
             setName(this.cachedName);
@@ -71,11 +71,11 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
     abstract String computeName();
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, Handler> createHandlers() {
         return createMethodMap();
     }
 
-    abstract Map<String, Handler2> createMethodMap();
+    abstract Map<String, Handler> createMethodMap();
 
     // Decodes an obfuscated string constant by digraph substitution over the alphabet grid.
     private static String decodeString(int length, String data, byte shift) {
@@ -128,16 +128,16 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             private static long stringKey = -6042160090288368794L;
             private VunglePubAdapter adapter = VunglePubAdapter.this;
             private com.vungle.publisher.EventListener listener;
-            private EventTracker tracker;
+            private EventCallback tracker;
 
-            PubEventListenerWrapper(com.vungle.publisher.EventListener eventListener, EventTracker eventTracker) {
+            PubEventListenerWrapper(com.vungle.publisher.EventListener eventListener, EventCallback eventTracker) {
                 this.listener = eventListener;
                 this.tracker = eventTracker;
             }
 
             @Override
             public final void onAdStart() {
-                adapter.track(this, this.tracker, decodeString(21, '\0', 23).intern(), new Object[0]);
+                adapter.sendEvent(this, this.tracker, decodeString(21, '\0', 23).intern(), new Object[0]);
                 if ((this.listener != null ? '`' : 2) == '`') {
                     this.listener.onAdStart();
                     return;
@@ -146,7 +146,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public final void onAdEnd(boolean z, boolean z2) {
-                adapter.track(this, this.tracker, decodeString(0, '\0', 21).intern(), Boolean.valueOf(z), Boolean.valueOf(z2));
+                adapter.sendEvent(this, this.tracker, decodeString(0, '\0', 21).intern(), Boolean.valueOf(z), Boolean.valueOf(z2));
                 if ((this.listener != null ? 'K' : ' ') == 'K') {
                     this.listener.onAdEnd(z, z2);
                     return;
@@ -155,7 +155,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public final void onVideoView(boolean z, int i, int i2) {
-                adapter.track(this, this.tracker, decodeString(106, '\0', 25).intern(), Boolean.valueOf(z), Integer.valueOf(i), Integer.valueOf(i2));
+                adapter.sendEvent(this, this.tracker, decodeString(106, '\0', 25).intern(), Boolean.valueOf(z), Integer.valueOf(i), Integer.valueOf(i2));
                 if (this.listener != null) {
                     this.listener.onVideoView(z, i, i2);
                 }
@@ -163,7 +163,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public final void onAdPlayableChanged(boolean z) {
-                adapter.track(this, this.tracker, decodeString(73, '\0', 33).intern(), Boolean.valueOf(z));
+                adapter.sendEvent(this, this.tracker, decodeString(73, '\0', 33).intern(), Boolean.valueOf(z));
                 if ((this.listener != null ? 'c' : '?') == '?') {
                     return;
                 }
@@ -172,7 +172,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public final void onAdUnavailable(String str) {
-                adapter.track(this, this.tracker, decodeString(44, '\0', 29).intern(), str);
+                adapter.sendEvent(this, this.tracker, decodeString(44, '\0', 29).intern(), str);
                 if (this.listener != null) {
                     this.listener.onAdUnavailable(str);
                 }
@@ -207,27 +207,27 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> createMethodMap() {
-            Map<String, Handler2> hashMap = new HashMap<>();
+        final Map<String, Handler> createMethodMap() {
+            Map<String, Handler> hashMap = new HashMap<>();
             final VunglePubAdapter vungleAdapter = this;
-            hashMap.put(decodeString(0, '\0', 20).intern(), new Handler2() {
+            hashMap.put(decodeString(0, '\0', 20).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return VunglePub.getInstance();
                 }
             });
-            hashMap.put(decodeString(20, '\0', 16).intern(), new Handler2() {
+            hashMap.put(decodeString(20, '\0', 16).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     VunglePub vunglePub = (VunglePub) list.get(0);
                     PubEventListenerWrapper pubEventListenerWrapper = (PubEventListenerWrapper) list.get(1);
                     vunglePub.addEventListeners(new com.vungle.publisher.EventListener[]{pubEventListenerWrapper});
                     return null;
                 }
             });
-            hashMap.put(decodeString(36, '\0', 21).intern(), new Handler2() {
+            hashMap.put(decodeString(36, '\0', 21).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     com.vungle.publisher.EventListener eventListener = (com.vungle.publisher.EventListener) list.get(0);
                     return vungleAdapter.new PubEventListenerWrapper(eventListener, eventTracker);
                 }
@@ -347,23 +347,23 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             private static int intMask = 684462146;
             private VungleCoreAdapter adapter = VungleCoreAdapter.this;
             private AdContract.AdvertisementPresenter.EventListener listener;
-            private EventTracker tracker;
+            private EventCallback tracker;
 
-            AdEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener eventListener, EventTracker eventTracker) {
+            AdEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener eventListener, EventCallback eventTracker) {
                 this.listener = eventListener;
                 this.tracker = eventTracker;
             }
 
             @Override
             public final void onNext(String str, String str2, String str3) {
-                adapter.track(this, this.tracker, decodeString("", "", '\uba80', "", -1473470464).intern(), str, str2, str3);
+                adapter.sendEvent(this, this.tracker, decodeString("", "", '\uba80', "", -1473470464).intern(), str, str2, str3);
                 if ((this.listener != null ? 'C' : '\'') != '\'') {
                     this.listener.onNext(str, str2, str3);
                 }
             }
 
             public final void onError(Throwable th, String str) {
-                adapter.track(this, this.tracker, decodeString("", "", '\ub4bd', "", 0).intern(), th.getMessage(), str);
+                adapter.sendEvent(this, this.tracker, decodeString("", "", '\ub4bd', "", 0).intern(), th.getMessage(), str);
                 if (this.listener != null) {
                     this.listener.onError(th, str);
                 }
@@ -398,16 +398,16 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             private static long stringKey = -2685090517111727407L;
             private VungleCoreAdapter adapter = VungleCoreAdapter.this;
             private LocalAdContract.LocalPresenter presenter;
-            private EventTracker tracker;
+            private EventCallback tracker;
 
-            LocalPresenterWrapper(LocalAdContract.LocalPresenter localPresenter, EventTracker eventTracker) {
+            LocalPresenterWrapper(LocalAdContract.LocalPresenter localPresenter, EventCallback eventTracker) {
                 this.presenter = localPresenter;
                 this.tracker = eventTracker;
             }
 
             @Override
             public void setEventListener(@Nullable AdContract.AdvertisementPresenter.EventListener eventListener) {
-                adapter.track(this, this.tracker, decodeString(323, '\0', 31).intern(), eventListener);
+                adapter.sendEvent(this, this.tracker, decodeString(323, '\0', 31).intern(), eventListener);
                 if ((this.presenter != null ? (char) 14 : 'K') != 'K') {
                     this.presenter.setEventListener(eventListener);
                     return;
@@ -417,7 +417,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             @Override
             public void attach(@NonNull AdContract.AdView adView, @Nullable OptionsState optionsState) {
                 LocalAdContract.LocalView localView = (LocalAdContract.LocalView) adView;
-                adapter.track(this, this.tracker, decodeString(155, '\0', 21).intern(), localView, optionsState);
+                adapter.sendEvent(this, this.tracker, decodeString(155, '\0', 21).intern(), localView, optionsState);
                 if ((this.presenter != null ? '\'' : 'V') != 'V') {
                     this.presenter.attach(localView, optionsState);
                 }
@@ -425,7 +425,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void restoreFromSave(@Nullable OptionsState optionsState) {
-                adapter.track(this, this.tracker, decodeString(293, '\u9464', 30).intern(), optionsState);
+                adapter.sendEvent(this, this.tracker, decodeString(293, '\u9464', 30).intern(), optionsState);
                 if (this.presenter != null) {
                     this.presenter.restoreFromSave(optionsState);
                 }
@@ -433,7 +433,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void generateSaveState(@Nullable OptionsState optionsState) {
-                adapter.track(this, this.tracker, decodeString(261, '\0', 32).intern(), optionsState);
+                adapter.sendEvent(this, this.tracker, decodeString(261, '\0', 32).intern(), optionsState);
                 if ((this.presenter != null ? 'L' : '!') == 'L') {
                     this.presenter.generateSaveState(optionsState);
                 }
@@ -441,7 +441,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void detach(boolean z) {
-                adapter.track(this, this.tracker, decodeString(176, '\0', 21).intern(), Boolean.valueOf(z));
+                adapter.sendEvent(this, this.tracker, decodeString(176, '\0', 21).intern(), Boolean.valueOf(z));
                 if ((this.presenter != null ? '<' : '8') == '8') {
                     return;
                 }
@@ -450,14 +450,14 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void start() {
-                adapter.track(this, this.tracker, decodeString(222, '\u8653', 20).intern());
+                adapter.sendEvent(this, this.tracker, decodeString(222, '\u8653', 20).intern());
                 if ((this.presenter != null ? 2 : '&') != '&') {
                     this.presenter.start();
                 }
             }
 
             public void stop(boolean z, boolean z2) {
-                adapter.track(this, this.tracker, decodeString(242, '\0', 19).intern(), Boolean.valueOf(z), Boolean.valueOf(z2));
+                adapter.sendEvent(this, this.tracker, decodeString(242, '\0', 19).intern(), Boolean.valueOf(z), Boolean.valueOf(z2));
                 if (this.presenter != null) {
                     this.presenter.stop(z, z2);
                 }
@@ -465,7 +465,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onDownload() {
-                adapter.track(this, this.tracker, decodeString(79, '\0', 25).intern());
+                adapter.sendEvent(this, this.tracker, decodeString(79, '\0', 25).intern());
                 if (this.presenter == null) {
                     return;
                 }
@@ -474,7 +474,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onVideoStart(int i, float f) {
-                adapter.track(this, this.tracker, decodeString(31, '\ufb01', 27).intern(), Integer.valueOf(i), Double.valueOf((double) f));
+                adapter.sendEvent(this, this.tracker, decodeString(31, '\ufb01', 27).intern(), Integer.valueOf(i), Double.valueOf((double) f));
                 if (this.presenter != null) {
                     this.presenter.onVideoStart(i, f);
                 }
@@ -482,7 +482,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onMute(boolean z) {
-                adapter.track(this, this.tracker, decodeString(58, '\0', 21).intern(), Boolean.valueOf(z));
+                adapter.sendEvent(this, this.tracker, decodeString(58, '\0', 21).intern(), Boolean.valueOf(z));
                 if (this.presenter != null) {
                     this.presenter.onMute(z);
                 }
@@ -490,7 +490,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onProgressUpdate(int i, float f) {
-                adapter.track(this, this.tracker, decodeString(0, '\0', 31).intern(), Integer.valueOf(i), Double.valueOf((double) f));
+                adapter.sendEvent(this, this.tracker, decodeString(0, '\0', 31).intern(), Integer.valueOf(i), Double.valueOf((double) f));
                 if ((this.presenter != null ? 18 : ':') == ':') {
                     return;
                 }
@@ -499,7 +499,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public boolean onMediaError(String str) {
-                adapter.track(this, this.tracker, decodeString(104, '\0', 27).intern(), str);
+                adapter.sendEvent(this, this.tracker, decodeString(104, '\0', 27).intern(), str);
                 if ((this.presenter != null ? 1 : 67) != 1) {
                     return false;
                 }
@@ -508,7 +508,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public boolean handleExit(@Nullable String str) {
-                adapter.track(this, this.tracker, decodeString(197, '\u7928', 25).intern(), str);
+                adapter.sendEvent(this, this.tracker, decodeString(197, '\u7928', 25).intern(), str);
                 if (this.presenter != null) {
                     return this.presenter.handleExit(str);
                 }
@@ -517,7 +517,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onMraidAction(String str) {
-                adapter.track(this, this.tracker, decodeString(395, '\u3b1e', 28).intern(), str);
+                adapter.sendEvent(this, this.tracker, decodeString(395, '\u3b1e', 28).intern(), str);
                 if (this.presenter == null) {
                     return;
                 }
@@ -526,7 +526,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onViewConfigurationChanged() {
-                adapter.track(this, this.tracker, decodeString(354, '\0', 41).intern());
+                adapter.sendEvent(this, this.tracker, decodeString(354, '\0', 41).intern());
                 if (this.presenter != null) {
                     this.presenter.onViewConfigurationChanged();
                 }
@@ -534,7 +534,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onPrivacy() {
-                adapter.track(this, this.tracker, decodeString(131, '\0', 24).intern());
+                adapter.sendEvent(this, this.tracker, decodeString(131, '\0', 24).intern());
                 if (this.presenter != null) {
                     this.presenter.onPrivacy();
                 }
@@ -563,16 +563,16 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             private static int tableBase = 938383106;
             private VungleCoreAdapter adapter = VungleCoreAdapter.this;
             private WebViewAPI.MRAIDDelegate delegate;
-            private EventTracker tracker;
+            private EventCallback tracker;
 
-            WebViewDelegateWrapper(WebViewAPI.MRAIDDelegate mRAIDDelegate, EventTracker eventTracker) {
+            WebViewDelegateWrapper(WebViewAPI.MRAIDDelegate mRAIDDelegate, EventCallback eventTracker) {
                 this.delegate = mRAIDDelegate;
                 this.tracker = eventTracker;
             }
 
             @Override
             public boolean processCommand(String str, JsonObject jsonObject) {
-                adapter.track(this, this.tracker, decodeString(-2017443722, -39, (short) 0, -938383106, (byte) -50).intern(), str,
+                adapter.sendEvent(this, this.tracker, decodeString(-2017443722, -39, (short) 0, -938383106, (byte) -50).intern(), str,
                         jsonObject.toString());
                 if ((this.delegate != null ? '\f' : 25) == 25) {
                     return false;
@@ -629,12 +629,12 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> buildMethodMap() {
-            Map<String, Handler2> hashMap = new HashMap<>();
+        final Map<String, Handler> buildMethodMap() {
+            Map<String, Handler> hashMap = new HashMap<>();
             final VungleCoreAdapter vungleAdapter = this;
-            hashMap.put(decodeString(315, '\0', 12).intern(), new Handler2() {
+            hashMap.put(decodeString(315, '\0', 12).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     Repository repository = (Repository) list.get(0);
                     String str = (String) list.get(1);
                     if (repository == null) {
@@ -643,23 +643,23 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
                     return (Placement) repository.load(str, Placement.class).get();
                 }
             });
-            hashMap.put(decodeString(327, '\ub1f8', 22).intern(), new Handler2() {
+            hashMap.put(decodeString(327, '\ub1f8', 22).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     LocalAdContract.LocalPresenter localPresenter = (LocalAdContract.LocalPresenter) list.get(0);
                     return vungleAdapter.new LocalPresenterWrapper(localPresenter, eventTracker);
                 }
             });
-            hashMap.put(decodeString(349, '\u9993', 43).intern(), new Handler2() {
+            hashMap.put(decodeString(349, '\u9993', 43).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     AdContract.AdvertisementPresenter.EventListener eventListener = (AdContract.AdvertisementPresenter.EventListener) list.get(0);
                     return vungleAdapter.new AdEventListenerWrapper(eventListener, eventTracker);
                 }
             });
-            hashMap.put(decodeString(392, '\0', 21).intern(), new Handler2() {
+            hashMap.put(decodeString(392, '\0', 21).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     WebViewAPI.MRAIDDelegate mRAIDDelegate = (WebViewAPI.MRAIDDelegate) list.get(0);
                     return vungleAdapter.new WebViewDelegateWrapper(mRAIDDelegate, eventTracker);
                 }
@@ -893,7 +893,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> buildMethodMap() {
+        final Map<String, Handler> buildMethodMap() {
             return new HashMap<>();
         }
 
@@ -948,16 +948,16 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             private static int charOffset = 56;
             private VungleAdapter adapter = VungleAdapter.this;
             private PlayAdCallback callback;
-            private EventTracker tracker;
+            private EventCallback tracker;
 
-            PlayAdCallbackWrapper(PlayAdCallback playAdCallback, EventTracker eventTracker) {
+            PlayAdCallbackWrapper(PlayAdCallback playAdCallback, EventCallback eventTracker) {
                 this.callback = playAdCallback;
                 this.tracker = eventTracker;
             }
 
             @Override
             public void onAdStart(String str) {
-                adapter.track(this, this.tracker, decodeString(true, 152, 24, "", 16).intern(), str);
+                adapter.sendEvent(this, this.tracker, decodeString(true, 152, 24, "", 16).intern(), str);
                 if ((this.callback != null ? 'N' : 1) == 1) {
                     return;
                 }
@@ -966,14 +966,14 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdEnd(String str, boolean z, boolean z2) {
-                adapter.track(this, this.tracker, decodeString(true, 149, 22, "", 19).intern(), str, Boolean.valueOf(z), Boolean.valueOf(z2));
+                adapter.sendEvent(this, this.tracker, decodeString(true, 149, 22, "", 19).intern(), str, Boolean.valueOf(z), Boolean.valueOf(z2));
                 if ((this.callback != null ? 27 : 29) != 29) {
                     this.callback.onAdEnd(str, z, z2);
                 }
             }
 
             public void onError(String str, Throwable th) {
-                adapter.track(this, this.tracker, decodeString(true, 153, 22, "", 12).intern(), str, th);
+                adapter.sendEvent(this, this.tracker, decodeString(true, 153, 22, "", 12).intern(), str, th);
                 if (this.callback == null) {
                     return;
                 }
@@ -1013,7 +1013,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
             }
         }
 
-        abstract Map<String, Handler2> buildMethodMap();
+        abstract Map<String, Handler> buildMethodMap();
 
         abstract Class getApiClientClass();
 
@@ -1024,7 +1024,7 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
         @Override
         final String computeName() {
             Class apiClientClass = getApiClientClass();
-            FieldDef fieldDef = getAgent().createFieldDefBuilder().ofType(String.class).staticOnly().finalOnly().build();
+            Signature fieldDef = getAgent().createFieldDefBuilder().target(String.class).markStatic().markPublic().build();
             List<Field> fields = getAgent().getFields(apiClientClass, fieldDef);
             try {
                 Iterator iterator = fields.iterator();
@@ -1161,36 +1161,36 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
         }
 
         @Override
-        final Map<String, Handler2> createMethodMap() {
-            Map<String, Handler2> buildMethodMap = buildMethodMap();
+        final Map<String, Handler> createMethodMap() {
+            Map<String, Handler> buildMethodMap = buildMethodMap();
             final VungleAdapter vungleAdapter = this;
-            buildMethodMap.put(decodeString(228, '\u2f5a', 14).intern(), new Handler2() {
+            buildMethodMap.put(decodeString(228, '\u2f5a', 14).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return Boolean.valueOf(VungleAdapter.isIncentivized((Placement) list.get(0)));
                 }
             });
-            buildMethodMap.put(decodeString(242, '\0', 13).intern(), new Handler2() {
+            buildMethodMap.put(decodeString(242, '\0', 13).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return VungleAdapter.getAdMarketId((Advertisement) list.get(0));
                 }
             });
-            buildMethodMap.put(decodeString(255, '\u00bd', 11).intern(), new Handler2() {
+            buildMethodMap.put(decodeString(255, '\u00bd', 11).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return VungleAdapter.getCampaign((Advertisement) list.get(0));
                 }
             });
-            buildMethodMap.put(decodeString(266, '\u53c3', 19).intern(), new Handler2() {
+            buildMethodMap.put(decodeString(266, '\u53c3', 19).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return VungleAdapter.getDownloadableUrls((Advertisement) list.get(0));
                 }
             });
-            buildMethodMap.put(decodeString(285, '\0', 22).intern(), new Handler2() {
+            buildMethodMap.put(decodeString(285, '\0', 22).intern(), new Handler() {
                 @Override
-                public final Object handle(List<Object> list, EventTracker eventTracker) {
+                public final Object handle(List<Object> list, EventCallback eventTracker) {
                     return vungleAdapter.new PlayAdCallbackWrapper((PlayAdCallback) list.get(0), eventTracker);
                 }
             });

@@ -1,7 +1,6 @@
 package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.ads.SdkIdentifiers.IdentifierPair;
 import com.tapjoy.Tapjoy;
 
 public final class XorStringDecryptor implements SdkInfoProvider {

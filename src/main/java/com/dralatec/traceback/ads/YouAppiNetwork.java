@@ -47,7 +47,7 @@ public final class YouAppiNetwork implements SdkInfoProvider {
     }
 
     @Override
-    public final Identifiers.IdentifierPair getIdPair() {
+    public final IdentifierPair getIdPair() {
         int step = flowToggle + 95;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -58,7 +58,7 @@ public final class YouAppiNetwork implements SdkInfoProvider {
     }
 
     @Override
-    public final AbstractFunctionBridge createAdapter(IAgent agent) {
+    public final BaseAdAdapter createAdapter(IAgent agent) {
         int step = flowToggle + 61;
         flowIndex = step % 128;
         if ((step % 2 == 0 ? 0 : 1) == 0) {

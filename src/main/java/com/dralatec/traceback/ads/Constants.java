@@ -1,0 +1,13 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Intent extras of the events {@link EventBroadcaster2} broadcasts.
+ * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ */
+final class Constants {
+    static final String EXTRA_DATA = "EXTRA_DATA";
+    static final String EXTRA_PAYLOAD_PREFIX = "EXTRA_PAYLOAD_PREFIX";
+
+    private Constants() {
+    }
+}
