@@ -28,8 +28,8 @@ public final class AdColonyProvider implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair pair = new IdentifierPair(decode("").intern(), decode("").intern());
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(decode("").intern(), decode("").intern());
         int step = stepIndex + 93;
         offset = step % 128;
         return pair;

@@ -28,7 +28,7 @@ final class AdManager2$11$1 extends SafeRunnable {
         parent.source.reset();
 
         StatusRelay safeAdProvider = AdManager2.access$7500(parent.owner);
-        TaskRunner.submit(new StatusRelay$1(safeAdProvider, parent.adId, PageStatus.PageMode.CLOSE));
+        TaskRunner.submit(new SetModeTask(safeAdProvider, parent.adId, Page.PageMode.CLOSE));
 
         LogUtils.LogDebug(decode(23, "", (byte) 92).intern(),
                 parent.source.getKey() + decode(35, "", (byte) 73).intern());
@@ -56,7 +56,7 @@ final class AdManager2$11$1 extends SafeRunnable {
         }
 
         StatusRelay safeAdProvider = AdManager2.access$7500(parent.owner);
-        TaskRunner.submit(new MarkTask(safeAdProvider, parent.adId, PageStatus.PageKind.FAILED));
+        TaskRunner.submit(new MarkTask(safeAdProvider, parent.adId, Page.PageKind.FAILED));
 
         TraceLogger.logErrorDetailed(decode(23, "", (byte) 92).intern(),
                 decode(19, "", (byte) 33).intern() + parent.source.getKey()

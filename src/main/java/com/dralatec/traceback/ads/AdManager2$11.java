@@ -45,7 +45,7 @@ final class AdManager2$11 extends SafeRunnable {
                     source.getKey() + decode(null, 127, null, "").intern());
 
             StatusRelay safeAdProvider = AdManager2.access$7500(owner);
-            TaskRunner.submit(new StatusRelay$1(safeAdProvider, adId, PageStatus.PageMode.OPEN));
+            TaskRunner.submit(new SetModeTask(safeAdProvider, adId, Page.PageMode.OPEN));
             step = branchCounter + 95;
             branchState = step % 128;
         } else if (AdManager2.access$8200(owner, adId)) {
@@ -53,7 +53,7 @@ final class AdManager2$11 extends SafeRunnable {
                     source.getKey() + decode(null, 127, null, "").intern());
 
             StatusRelay safeAdProvider = AdManager2.access$7500(owner);
-            TaskRunner.submit(new StatusRelay$1(safeAdProvider, adId, PageStatus.PageMode.OPEN));
+            TaskRunner.submit(new SetModeTask(safeAdProvider, adId, Page.PageMode.OPEN));
 
             lg.put(decode(null, 127, null, "").intern(), true);
         } else {
@@ -67,7 +67,7 @@ final class AdManager2$11 extends SafeRunnable {
                 lg.put(decode(null, 127, null, "").intern(), false);
 
                 StatusRelay safeAdProvider = AdManager2.access$7500(owner);
-                TaskRunner.submit(new MarkTask(safeAdProvider, adId, PageStatus.PageKind.MISSING));
+                TaskRunner.submit(new MarkTask(safeAdProvider, adId, Page.PageKind.MISSING));
 
                 TraceLogger.logErrorDetailed(decode(null, 127, null, "").intern(),
                         targetHost + decode(null, 127, null, "").intern(),
@@ -81,7 +81,7 @@ final class AdManager2$11 extends SafeRunnable {
     @Override
     public final void onThrowableCaught(Throwable t) {
         StatusRelay safeAdProvider = AdManager2.access$7500(owner);
-        TaskRunner.submit(new MarkTask(safeAdProvider, adId, PageStatus.PageKind.ERROR));
+        TaskRunner.submit(new MarkTask(safeAdProvider, adId, Page.PageKind.ERROR));
 
         TraceLogger.logErrorDetailed(decode(null, 127, null, "").intern(),
                 decode(null, 127, null, "").intern() + adId, t, true, true);

@@ -35,8 +35,8 @@ public final class AdMobProvider implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decode("").intern(),
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode("").intern(),
                 decode("").intern());
         int step = offset + 23;
         stepIndex = step % 128;

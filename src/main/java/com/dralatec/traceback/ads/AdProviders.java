@@ -43,8 +43,8 @@ public final class AdProviders
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            final IdentifierPair identifierPair = new IdentifierPair(decodeString("").intern(), decodeString("").intern());
+        public final CompositeKey.IdentifierPair getIdPair() {
+            final CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeString("").intern(), decodeString("").intern());
             final int n = SmaatoProvider.dPos + 45;
             SmaatoProvider.fPos = n % 128;
             return identifierPair;
@@ -140,8 +140,8 @@ public final class AdProviders
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            final IdentifierPair identifierPair = new IdentifierPair(decodeChars("").intern(), decodeChars("").intern());
+        public final CompositeKey.IdentifierPair getIdPair() {
+            final CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeChars("").intern(), decodeChars("").intern());
             final int offset = BannerProvider.counter + 17;
             BannerProvider.offset = offset % 128;
             if (offset % 2 == 0) {

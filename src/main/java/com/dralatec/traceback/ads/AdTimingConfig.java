@@ -92,8 +92,8 @@ public final class AdTimingConfig {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair pair = new IdentifierPair(
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(
                     decryptCharArray("", new int[]{}, true).intern(),
                     decryptCharArray("", new int[]{}, false).intern()
             );

@@ -79,8 +79,8 @@ public final class AdapterContext<T> {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair identifierPair = new IdentifierPair(decode("").intern(), decode("").intern());
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode("").intern(), decode("").intern());
             int step = previousValOfRetType + 73;
             getAdapterName = step % 128;
             if (step % 2 == 0) {
@@ -168,7 +168,7 @@ public final class AdapterContext<T> {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
+        public final CompositeKey.IdentifierPair getIdPair() {
             int step = getAdapterName + 5;
             previousValOfRetType = step % 128;
             if (step % 2 == 0) {

@@ -46,7 +46,7 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
+        public final CompositeKey.IdentifierPair getIdPair() {
             int step = flowIndex + 121;
             flowToggle = step % 128;
             int parity = step % 2;
@@ -216,8 +216,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair identifierPair = new IdentifierPair(decode(819460248, -67, (short) -127, 1257638977, (byte) 0).intern(),
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode(819460248, -67, (short) -127, 1257638977, (byte) 0).intern(),
                     decode(819460198, -86, (short) -99, 1257638998, (byte) 0).intern());
             int step = flowToggle + 109;
             flowIndex = step % 128;
@@ -398,8 +398,8 @@ public final class AdapterRegistry {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair identifierPair = new IdentifierPair(decodeString("")
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeString("")
                     .intern(), decodeString("").intern());
             int step = flowToggle + 29;
             flowIndex = step % 128;

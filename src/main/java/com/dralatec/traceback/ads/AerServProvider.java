@@ -30,8 +30,8 @@ public final class AerServProvider implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair pair = new IdentifierPair(
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(
                 decode(160660508, -11, (short) 0, 970685647, (byte) 0).intern(),
                 decode(160660458, -26, (short) 0, 970685664, (byte) 0).intern());
         int i = offset + 111;

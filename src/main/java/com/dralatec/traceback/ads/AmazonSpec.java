@@ -39,8 +39,8 @@ public final class AmazonSpec implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair pair = new IdentifierPair(decodeWithShift(false, 280, 20, "", 6).intern(), decodeWithShift((false), 223, 3, "", 1).intern());
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(decodeWithShift(false, 280, 20, "", 6).intern(), decodeWithShift((false), 223, 3, "", 1).intern());
         int fX2 = seed + 39;
         cursor = fX2 % 128;
         boolean bl = (!(fX2 % 2 == 0));

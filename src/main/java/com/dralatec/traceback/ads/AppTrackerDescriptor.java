@@ -36,7 +36,7 @@ public final class AppTrackerDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int i = counter + 61;
         stateCounter = i % 128;
         if (i % 2 != 0) {

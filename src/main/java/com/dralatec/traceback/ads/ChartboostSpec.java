@@ -38,8 +38,8 @@ public final class ChartboostSpec implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair pair = new IdentifierPair(decodeWithKey("\0\0\0\0", "".substring(0, 0), '\0', "", 590700161).intern(), decodeWithKey("\0\0\0\0", "".substring(0, 0), '\ub19c', "", 302751044).intern());
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(decodeWithKey("\0\0\0\0", "".substring(0, 0), '\0', "", 590700161).intern(), decodeWithKey("\0\0\0\0", "".substring(0, 0), '\ub19c', "", 302751044).intern());
         int fX = offset + 19;
         cursor = fX % 128;
         return pair;

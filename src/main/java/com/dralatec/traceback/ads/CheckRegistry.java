@@ -37,7 +37,7 @@ final class CheckRegistry {
                     Arrays.asList(new AmazonSpec()));
 
             entries.put(decodeString(37, (char) 54719, 8).intern(),
-                    Arrays.asList(new AppLovinAdapters.AppLovinFallbackAdapter(), new AppLovinAdapters.AppLovinAdapter()));
+                    Arrays.asList(new AdapterContext.AppLovinFallbackAdapter(), new AdapterContext.AppLovinAdapter()));
 
             entries.put(decodeString(45, (char) 0, 7).intern(), null);
 
@@ -77,7 +77,7 @@ final class CheckRegistry {
                     Arrays.asList(new InMobiDescriptor()));
 
             entries.put(decodeString(153, (char) 3559, 11).intern(),
-                    Arrays.asList(new InneractiveSdks.LegacyInneractiveSdkInfo(), new InneractiveSdks.InneractiveSdkInfo()));
+                    Arrays.asList(new InneractiveAdapters.LegacyInneractiveSdkInfo(), new InneractiveAdapters.InneractiveSdkInfo()));
 
             entries.put(decodeString(164, (char) 4466, 10).intern(),
                     Arrays.asList(new IronSourceDescriptor()));
@@ -93,13 +93,13 @@ final class CheckRegistry {
             entries.put(decodeString(196, (char) 65325, 6).intern(), null);
 
             entries.put(decodeString(202, (char) 0, 9).intern(),
-                    Arrays.asList(new VideoAdDescriptor()));
+                    Arrays.asList(new MediaBrixProvider()));
 
             entries.put(decodeString(211, (char) 0, 10).intern(),
-                    Arrays.asList(new RewardedAdDescriptor()));
+                    Arrays.asList(new MMSDKProvider()));
 
             entries.put(decodeString(221, (char) 63839, 9).intern(),
-                    Arrays.asList(new NativeAdDescriptor()));
+                    Arrays.asList(new MIntegralProvider()));
 
             entries.put(decodeString(230, (char) 0, 7).intern(), null);
 
@@ -111,7 +111,7 @@ final class CheckRegistry {
             entries.put(decodeString(253, (char) 62189, 8).intern(), null);
 
             entries.put(decodeString(261, (char) 43468, 5).intern(),
-                    Arrays.asList(new InterstitialDescriptor()));
+                    Arrays.asList(new MoPubProvider()));
 
             entries.put(decodeString(266, (char) 0, 7).intern(), null);
 
@@ -128,10 +128,10 @@ final class CheckRegistry {
             entries.put(decodeString(301, (char) 0, 6).intern(), null);
 
             entries.put(decodeString(307, (char) 53357, 7).intern(),
-                    Arrays.asList(new OfferwallDescriptor()));
+                    Arrays.asList(new RfmProvider()));
 
             entries.put(decodeString(314, (char) 16745, 6).intern(),
-                    Arrays.asList(new SmaatoProviders.BannerProvider(), new SmaatoProviders.SmaatoProvider()));
+                    Arrays.asList(new AdProviders.BannerProvider(), new AdProviders.SmaatoProvider()));
 
             entries.put(decodeString(320, (char) 36256, 8).intern(), null);
 
@@ -141,7 +141,7 @@ final class CheckRegistry {
             entries.put(decodeString(334, (char) 0, 8).intern(), null);
 
             entries.put(decodeString(342, (char) 1316, 8).intern(),
-                    Arrays.asList(new UnityNetworks.AdUnitNetwork(), new UnityNetworks.UnityServicesNetwork(), new UnityNetworks.UnityAdsNetwork()));
+                    Arrays.asList(new AdapterRegistry.AdUnitNetwork(), new AdapterRegistry.UnityServicesNetwork(), new AdapterRegistry.UnityAdsNetwork()));
 
             entries.put(decodeString(350, (char) 3595, 6).intern(),
                     Arrays.asList(new SdkSpecs.FirstSpec(), new SdkSpecs.SecondSpec(), new SdkSpecs.ThirdSpec()));

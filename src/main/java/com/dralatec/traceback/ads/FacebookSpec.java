@@ -30,8 +30,8 @@ public final class FacebookSpec implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair pair = new IdentifierPair(decodeWithTable("", new int[0], true).intern(), decodeWithTable("", new int[0], false).intern());
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(decodeWithTable("", new int[0], true).intern(), decodeWithTable("", new int[0], false).intern());
         int fX = seed + 69;
         cursor = fX % 128;
         return pair;

@@ -43,8 +43,8 @@ public final class FlurrySdk implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decode("",
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode("",
                 new int[]{}, false).intern(), decode("", new int[]{}, true).intern());
         int step = branchCounter + 3;
         branchState = step % 128;

@@ -24,7 +24,7 @@ public final class FuseAdapter implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int step = getAdapterName + 3;
         previousValOfRetType = step % 128;
         if (step % 2 != 0) {

@@ -41,8 +41,8 @@ public final class FyberSdk implements SdkInfoProvider {
     }
 
     @Override
-    public IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decode(15, '\u7436', 16).intern(), decode(31, '\0', 3).intern());
+    public CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode(15, '\u7436', 16).intern(), decode(31, '\0', 3).intern());
         int step = branchState + 65;
         branchCounter = step % 128;
         int parity = step % 2;

@@ -62,8 +62,8 @@ public final class HyprMxSdk {
         }
 
         @Override
-        public IdentifierPair getIdPair() {
-            IdentifierPair identifierPair = new IdentifierPair(decode("")
+        public CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode("")
                     .intern(), decode("").intern());
             int step = branchState + 89;
             branchCounter = step % 128;
@@ -176,8 +176,8 @@ public final class HyprMxSdk {
         }
 
         @Override
-        public IdentifierPair getIdPair() {
-            IdentifierPair identifierPair = new IdentifierPair(decode("")
+        public CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode("")
                     .intern(), decode("").intern());
             int step = branchCounter + 19;
             branchState = step % 128;

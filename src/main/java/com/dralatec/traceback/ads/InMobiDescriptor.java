@@ -86,8 +86,8 @@ public final class InMobiDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair idPair = new IdentifierPair(decodeString("\0\0\0\0", "", '\u6c0c', "", 898970344).intern(), decodeString("\0\0\0\0", "", '\u0e0c', "", -1703836897).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair idPair = new CompositeKey.IdentifierPair(decodeString("\0\0\0\0", "", '\u6c0c', "", 898970344).intern(), decodeString("\0\0\0\0", "", '\u0e0c', "", -1703836897).intern());
         int i4 = stateCounter + 63;
         counter = i4 % 128;
         int i5 = i4 % 2;

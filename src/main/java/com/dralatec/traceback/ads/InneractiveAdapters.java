@@ -42,8 +42,8 @@ public final class InneractiveAdapters {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair pair = new IdentifierPair(
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair pair = new CompositeKey.IdentifierPair(
                     decryptCharArray("\0\0\0\0", "", '\0',
                             "",
                             1511695282).intern(),
@@ -215,9 +215,9 @@ public final class InneractiveAdapters {
         }
 
         @Override
-        public final IdentifierPair getIdPair() {
-            IdentifierPair s =
-                    new IdentifierPair(
+        public final CompositeKey.IdentifierPair getIdPair() {
+            CompositeKey.IdentifierPair s =
+                    new CompositeKey.IdentifierPair(
                             decryptCharArray(48, '\0', 25).intern(),
                             decryptCharArray(73, '\0', 3).intern()
                     );

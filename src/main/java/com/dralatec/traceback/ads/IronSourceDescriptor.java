@@ -41,8 +41,8 @@ public final class IronSourceDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair idPair = new IdentifierPair(decodeString("\0\0\0\0", "", '\0', "", 1619998624).intern(), decodeString("\0\0\0\0", "", '\u609c', "", 300908011).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair idPair = new CompositeKey.IdentifierPair(decodeString("\0\0\0\0", "", '\0', "", 1619998624).intern(), decodeString("\0\0\0\0", "", '\u609c', "", 300908011).intern());
         int i2 = counterA + 51;
         counterB = i2 % 128;
         int i3 = i2 % 2;

@@ -40,8 +40,8 @@ public final class MIntegralProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decodeString("").intern(), decodeString("").intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeString("").intern(), decodeString("").intern());
         int step = flowState + 41;
         flowStep = step % 128;
         char marker = step % 2 != 0 ? 'X' : '7';

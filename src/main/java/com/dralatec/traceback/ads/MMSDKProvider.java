@@ -40,8 +40,8 @@ public final class MMSDKProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decodeString("").intern(), decodeString("").intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeString("").intern(), decodeString("").intern());
         int nextStep = flowState + 75;
         flowStep = nextStep % 128;
         int parity = nextStep % 2;

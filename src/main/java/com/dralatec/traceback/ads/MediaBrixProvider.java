@@ -46,7 +46,7 @@ public final class MediaBrixProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int step = flowStep + 23;
         flowState = step % 128;
         if ((step % 2 == 0 ? 92 : 3) != 3) {

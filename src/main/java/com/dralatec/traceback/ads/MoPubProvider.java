@@ -51,8 +51,8 @@ public final class MoPubProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair some_idpair = new IdentifierPair(decodeString(16, "", (byte) 105).intern(), decodeString(3, "", (byte) 89).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair some_idpair = new CompositeKey.IdentifierPair(decodeString(16, "", (byte) 105).intern(), decodeString(3, "", (byte) 89).intern());
         int nextStep = flowStep + 21;
         flowState = nextStep % 128;
         int parity = nextStep % 2;

@@ -48,7 +48,7 @@ public final class MobFoxProvider implements SdkInfoProvider
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         final int index = MobFoxProvider.counter + 105;
         MobFoxProvider.index = index % 128;
         final int counter = MobFoxProvider.index + 99;

@@ -37,7 +37,7 @@ public final class OpenXProvider implements SdkInfoProvider
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int i = OpenXProvider.counter + 3;
         OpenXProvider.index = i % 128;
         if (i % 2 != 0) {

@@ -34,8 +34,8 @@ public final class PangleAdapter2 implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decode(20, "", (byte) 114).intern(), decode(3, "", (byte) 67).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode(20, "", (byte) 114).intern(), decode(3, "", (byte) 67).intern());
         int step = getAdapterName + 119;
         previousValOfRetType = step % 128;
         if (step % 2 == 0) {

@@ -47,8 +47,8 @@ public final class PresageProvider implements SdkInfoProvider
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        final IdentifierPair identifierPair = new IdentifierPair(decodeWithKey(-1305855405, -73, (short)43, -375046767, (byte)26).intern(), decodeWithKey(-1305855455, -73, (short)(-16), -375046751, (byte)69).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        final CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decodeWithKey(-1305855405, -73, (short)43, -375046767, (byte)26).intern(), decodeWithKey(-1305855455, -73, (short)(-16), -375046751, (byte)69).intern());
         final int index = PresageProvider.index + 109;
         PresageProvider.counter = index % 128;
         if (index % 2 != 0) {

@@ -57,7 +57,7 @@ public final class RfmProvider implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int step = flowState + 97;
         flowStep = step % 128;
         if ((step % 2 != 0 ? 14 : 16) != 16) {

@@ -21,7 +21,7 @@ public interface SdkInfoProvider {
     /**
      * @return an identifier pair
      * */
-    IdentifierPair getIdPair();
+    CompositeKey.IdentifierPair getIdPair();
 
     /**
      * Create the ad adapter for this SDK

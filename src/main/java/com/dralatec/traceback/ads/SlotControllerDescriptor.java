@@ -84,8 +84,8 @@ public final class SlotControllerDescriptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair idPair = new IdentifierPair(decodePairs("").intern(), decodePairs("").intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair idPair = new CompositeKey.IdentifierPair(decodePairs("").intern(), decodePairs("").intern());
         int i = counterB + 35;
         counterA = i % 128;
         if (i % 2 == 0) {

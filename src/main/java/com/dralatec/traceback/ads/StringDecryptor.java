@@ -97,7 +97,7 @@ public final class StringDecryptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int i = offset + 31;
         index = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 1) {

@@ -52,8 +52,8 @@ public final class XorStringDecryptor implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
-        IdentifierPair identifierPair = new IdentifierPair(decode(17, Character.MIN_VALUE, 17).intern(), decode(34, '\u19b1', 3).intern());
+    public final CompositeKey.IdentifierPair getIdPair() {
+        CompositeKey.IdentifierPair identifierPair = new CompositeKey.IdentifierPair(decode(17, Character.MIN_VALUE, 17).intern(), decode(34, '\u19b1', 3).intern());
         int i = index + 11;
         offset = i % 128;
         return identifierPair;

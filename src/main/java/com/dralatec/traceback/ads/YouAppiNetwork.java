@@ -47,7 +47,7 @@ public final class YouAppiNetwork implements SdkInfoProvider {
     }
 
     @Override
-    public final IdentifierPair getIdPair() {
+    public final CompositeKey.IdentifierPair getIdPair() {
         int step = flowToggle + 95;
         flowIndex = step % 128;
         int parity = step % 2;
