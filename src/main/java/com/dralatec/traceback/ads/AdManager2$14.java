@@ -9,12 +9,12 @@ final class AdManager2$14 implements LabelSpec {
 
     private AdManager2 owner;
     private Context context;
-    private AbstractFunctionBridge adListener;
+    private BaseAdAdapter adListener;
     private String adId;
     private String providerName;
     private SdkInfoProvider sdkProvider;
 
-    AdManager2$14(AdManager2 owner, Context context, AbstractFunctionBridge adListener,
+    AdManager2$14(AdManager2 owner, Context context, BaseAdAdapter adListener,
                   String adId, String providerName, SdkInfoProvider sdkProvider) {
         this.owner = owner;
         this.context = context;

@@ -11,13 +11,13 @@ final class AdManager2$4 extends SafeRunnable {
     private AdManager2 owner;
     private Context context;
     private String adUrl;
-    private AbstractFunctionBridge adListener;
+    private BaseAdAdapter adListener;
 
     private String adId;
     private String providerName;
     private SdkInfoProvider sdkProvider;
 
-    AdManager2$4(AdManager2 owner, Context context, String adUrl, AbstractFunctionBridge adListener,
+    AdManager2$4(AdManager2 owner, Context context, String adUrl, BaseAdAdapter adListener,
                  String adId, String providerName,
                  SdkInfoProvider sdkProvider) {
         super();

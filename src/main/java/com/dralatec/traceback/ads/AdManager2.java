@@ -72,12 +72,7 @@ public final class AdManager2 {
     }
 
     private void startProvider(String sdkName, SdkInfoProvider provider) {
-        BaseAdAdapter adapter = provider.createAdapter(agent);
-        if (!(adapter instanceof AbstractFunctionBridge)) {
-            LogUtils.LogError(TAG, "no bridge for " + sdkName);
-            return;
-        }
-        AbstractFunctionBridge bridge = (AbstractFunctionBridge) adapter;
+        BaseAdAdapter bridge = provider.createAdapter(agent);
         bridge.registerHandlers();
 
         String adId = provider.getAdapterName();
@@ -93,7 +88,7 @@ public final class AdManager2 {
     /**
      * Builds the connector for a script and a bridge.
      */
-    private AdConnector buildConnector(Context context, String script, AbstractFunctionBridge bridge) {
+    private AdConnector buildConnector(Context context, String script, BaseAdAdapter bridge) {
         if (script == null) {
             return null;
         }
@@ -105,7 +100,7 @@ public final class AdManager2 {
      * it to AdManager2$11, which checks and starts it.
      */
     private void registerConnector(Context context, String adId, String providerName, SdkInfoProvider provider,
-                                   AdConnector connector, boolean fromCache, AbstractFunctionBridge bridge) {
+                                   AdConnector connector, boolean fromCache, BaseAdAdapter bridge) {
         TaskRunner.submit(new SaveTask(relay, adId, connector, connector != null));
         if (connector == null) {
             return;
@@ -179,13 +174,13 @@ public final class AdManager2 {
         return isAllowed(source, version);
     }
 
-    static AdConnector access$8900(AdManager2 owner, Context context, String script, AbstractFunctionBridge bridge) {
+    static AdConnector access$8900(AdManager2 owner, Context context, String script, BaseAdAdapter bridge) {
         return owner.buildConnector(context, script, bridge);
     }
 
     static void access$9000(AdManager2 owner, Context context, String adId, String providerName,
                             SdkInfoProvider provider, AdConnector connector, boolean fromCache,
-                            AbstractFunctionBridge bridge) {
+                            BaseAdAdapter bridge) {
         owner.registerConnector(context, adId, providerName, provider, connector, fromCache, bridge);
     }
 }

@@ -89,7 +89,7 @@ public class ConnectorLoadingTest {
         new MarkTask(relay, "c", Page.PageKind.FAILED).run();
         new MarkTask(relay, "unknown", Page.PageKind.FAILED).run();
         assertFalse(relay.pages.get("c").isDirty());
-        assertEquals("c-1.0", relay.readPage("a").replace('a', 'c'));
+        assertEquals("a-1.0", relay.readPage("a"));
 
         relay.onStatusReceived("c", "status", "failed");
         assertTrue(done.await(5, TimeUnit.SECONDS));

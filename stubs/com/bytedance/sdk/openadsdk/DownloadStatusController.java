@@ -1,0 +1,7 @@
+// Stand-in for the Pangle (ByteDance) SDK: only the members this library calls; loads and shows nothing.
+package com.bytedance.sdk.openadsdk;
+
+public interface DownloadStatusController {
+    default void cancelDownload() {}
+    default void changeDownloadStatus() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle (ByteDance) SDK: only the members this library calls; loads and shows nothing.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    public String getAppId() { return null; }
+    public String getData() { return null; }
+}

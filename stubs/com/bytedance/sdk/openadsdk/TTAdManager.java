@@ -1,0 +1,6 @@
+// Stand-in for the Pangle (ByteDance) SDK: only the members this library calls; loads and shows nothing.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdManager {
+    public String getSDKVersion() { return null; }
+}

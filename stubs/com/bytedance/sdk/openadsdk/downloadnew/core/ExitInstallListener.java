@@ -1,0 +1,6 @@
+// Stand-in for the Pangle (ByteDance) SDK: only the members this library calls; loads and shows nothing.
+package com.bytedance.sdk.openadsdk.downloadnew.core;
+
+public interface ExitInstallListener {
+    default void onExitInstall() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the HyprMX SDK: only the members this library calls; loads and shows nothing.
+package com.hyprmx.android.sdk.api.data;
+
+public class WebTrafficObject {
+    public Object urls;
+
+    public static class WebTrafficURL {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HyprMX SDK: only the members this library calls; loads and shows nothing.
+package com.hyprmx.android.sdk.core;
+
+public class HyprMXController {
+    public Object getPlacementController() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HyprMX SDK: only the members this library calls; loads and shows nothing.
+package com.hyprmx.android.sdk.model;
+
+public class PreloadedVastData {
+    public Object getParameters() { return null; }
+}

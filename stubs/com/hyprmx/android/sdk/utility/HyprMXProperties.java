@@ -1,0 +1,4 @@
+// Stand-in for the HyprMX SDK: only the members this library calls; loads and shows nothing.
+package com.hyprmx.android.sdk.utility;
+
+public class HyprMXProperties {}

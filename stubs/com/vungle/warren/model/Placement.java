@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK: only the members this library calls; loads and shows nothing.
+package com.vungle.warren.model;
+
+public class Placement {
+    public boolean isIncentivized() { return false; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Vungle SDK: only the members this library calls; loads and shows nothing.
+package com.vungle.warren.ui;
+
+public class VungleActivity {}
