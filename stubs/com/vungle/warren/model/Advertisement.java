@@ -4,5 +4,5 @@ package com.vungle.warren.model;
 public class Advertisement {
     public String getAdMarketId() { return null; }
     public String getCampaign() { return null; }
-    public Map getDownloadableUrls() { return null; }
+    public java.util.Map getDownloadableUrls() { return null; }
 }
