@@ -3,6 +3,7 @@ package com.dralatec.traceback;
 import android.app.Application;
 
 import com.dralatec.traceback.ads.ActivityLifecycleTracker;
+import com.dralatec.traceback.ads.AdManager2;
 import com.dralatec.traceback.ads.ConfigManager;
 import com.dralatec.traceback.ads.ConnectorFactory;
 import com.dralatec.traceback.ads.FrameTicker;
@@ -47,6 +48,12 @@ public final class Traceback {
                 ConfigManager.getInstance().init(app, sender, keyProvider, true);
                 agent.startResources(app, sender);
                 ConfigManager.getInstance().refresh(app, null);
+            }
+        });
+        TaskRunner.execute(new Step("connectors") {
+            @Override
+            void step() {
+                new AdManager2(app, agent).start();
             }
         });
         TaskRunner.execute(new Step("event sender") {

@@ -47,7 +47,7 @@ public class StartTest {
         HostApp.agent.getConnectorHandler().post(posted::countDown);
         assertTrue(posted.await(5, TimeUnit.SECONDS));
 
-        for (int i = 0; i < 50 && Traceback.getSteps().size() < 5; i++) {
+        for (int i = 0; i < 50 && Traceback.getSteps().size() < 6; i++) {
             Thread.sleep(100);
         }
         System.out.println("current activity: " + HostApp.agent.getCurrentActivity());
@@ -55,6 +55,6 @@ public class StartTest {
         for (String step : Traceback.getSteps()) {
             System.out.println("step " + step);
         }
-        assertTrue(Traceback.getSteps().size() == 5);
+        assertTrue(Traceback.getSteps().size() == 6);
     }
 }

@@ -23,6 +23,7 @@ import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 import com.facebook.ads.internal.settings.AdSdkVersion;
 import com.facebook.ads.internal.view.component.CircularProgressView;
+import com.facebook.ads.internal.ClassResolver;
 import com.dralatec.traceback.IAgent;
 
 import java.lang.ref.WeakReference;

@@ -9,6 +9,9 @@ public final class PairCipher {
     public static void decodePair(char[] a0, char a1, char a2, char a3, char a4) {
     }
 
+    public static void decryptPair(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+
     public static void inverseCipher(char[] a0, char a1, char a2, char a3, char a4) {
     }
 

@@ -9,4 +9,8 @@ public final class StringCipher {
     public static char[] decrypt(long a0, char[] a1) {
         return a1;
     }
+
+    public static char[] transform(long a0, char[] a1) {
+        return a1;
+    }
 }
