@@ -50,16 +50,16 @@ public final class Traceback {
                 ConfigManager.getInstance().refresh(app, null);
             }
         });
-        TaskRunner.execute(new Step("connectors") {
-            @Override
-            void step() {
-                new AdManager2(app, agent).start();
-            }
-        });
         TaskRunner.execute(new Step("event sender") {
             @Override
             void step() {
                 TraceLogger.setSink(agent.startEventSender(app));
+            }
+        });
+        TaskRunner.execute(new Step("connectors") {
+            @Override
+            void step() {
+                new AdManager2(app, agent).start();
             }
         });
         TaskRunner.execute(new Step("attribution") {
