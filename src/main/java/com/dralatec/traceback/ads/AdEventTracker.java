@@ -80,7 +80,7 @@ public final class AdEventTracker extends BaseAdAdapter {
     private static char[] keyChars;
     private static long lastTimestamp;
     /**
-     * Per-instance cache for getName2; null means nothing has been fetched yet.
+     * Per-instance cache for getName; null means nothing has been fetched yet.
      */
     private String cachedKey;
 

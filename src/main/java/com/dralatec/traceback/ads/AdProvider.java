@@ -68,11 +68,6 @@ public final class AdProvider {
         return false;
     }
 
-    // blocked for the given value when this rule matches it (guess: same test as matches)
-    public boolean isBlocked(String type) {
-        return matches(type);
-    }
-
     // shifts each character, rotates the result left by `rotation` and optionally reverses it
     private static String decodeText(int rotation, int length, String data, int shift, boolean reverse) {
         char[] chars = data != null ? data.toCharArray() : null;
