@@ -50,14 +50,14 @@ public final class AsyncKeevaStore {
     }
 
 	public interface ItemCallback<K,T> {
-		void onItemAdded(JSONObject data,  K item, T val);
-		void onItemAddedWithValue(JSONObject data,  K item, Object value, T val);
-		void onItemChanged(JSONObject data,  K item, T val);
-		void onItemChangedWithValue(JSONObject data,  K item, Object value, T val);
-		void onItemRemoved(JSONObject data,  K item, T val);
-		void onItemLoaded(JSONObject data,  K item, T val);
-		void onItemLoadedWithValue(JSONObject data,  K item, Object value, T val);
-		void onItemFailed(JSONObject data,  K item, T val);
+		void onEventFired(JSONObject data,  K item, T val);
+		void onEventFiredWithArg(JSONObject data,  K item, Object value, T val);
+		void onEventStarted(JSONObject data,  K item, T val);
+		void onEventStartedWithArg(JSONObject data,  K item, Object value, T val);
+		void onEventEnded(JSONObject data,  K item, T val);
+		void onEventPaused(JSONObject data,  K item, T val);
+		void onEventPausedWithArg(JSONObject data,  K item, Object value, T val);
+		void onEventStopped(JSONObject data,  K item, T val);
 	}
 
     /**

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 public class WebViewBridge
-    implements AsyncItemStore.ItemCallback
+    implements AsyncKeevaStore.ItemCallback
 {
 
     @Override
