@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.dralatec.traceback.DralatecConnector;
 import com.dralatec.traceback.SafeRunnable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,12 +37,30 @@ public class AdHandlerManager extends AdsEventHandler {
         this.dataSource = dataSource;
     }
 
-    // Called by the AdsEventHandler constructor, before the fields above are set.
+    /**
+     * Runs the functions the integration declares. The AdsEventHandler constructor calls this
+     * before the fields above are set, so the run is posted to the connector thread.
+     */
     @Override
-    public void start() {}
+    public void start() {
+        postOnConnectorThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                for (String name : adConfig.getDeclared()) {
+                    handleAdRequest(name, false, false, new ArrayList<Object>());
+                }
+            }
+        });
+    }
 
+    /** Drops the local events, the lifecycle callback and the handlers the scripts set up. */
     @Override
-    public void stop() {}
+    public void stop() {
+        unregisterFromAllEvents();
+        clearActivityAdHandlers();
+        clearWindowViewAdHandlers();
+        clearViewAdsHandlers();
+    }
 
     public String getLogTag() {
         return getConnector().getLogPrefix();

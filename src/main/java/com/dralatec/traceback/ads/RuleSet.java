@@ -57,6 +57,13 @@ public class RuleSet {
     }
 
     /**
+     * The names listed by the configuration beside the rules, in their order.
+     */
+    public List<String> getDeclared() {
+        return declared;
+    }
+
+    /**
      * Records names listed by the configuration beside the rules.
      */
     public void declareAll(List names) {
