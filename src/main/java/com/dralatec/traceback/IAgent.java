@@ -81,6 +81,9 @@ public interface IAgent {
     /** Returns the cached config now; a fresh copy comes later through the callback. */
     String getConfig(String fragment, String fallback, LabelSpec callback);
 
+    /** Sends a named event on the agent's event path. */
+    void logEvent(String name, JSONObject data);
+
     void sendErrorForIntegration(String logTag, String info, String tag, Throwable throwable);
 
     void sendErrorForIntegration(String logTag, String info, String tag, Throwable throwable, JSONObject extra);

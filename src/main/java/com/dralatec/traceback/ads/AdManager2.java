@@ -17,12 +17,14 @@ import org.json.JSONObject;
 
 /**
  * Loads the connectors of the ad SDKs present in the app. For every SDK that CheckRegistry finds,
- * it creates the bridge, registers its handlers, adds a StatusRelay page and loads the connector:
- * from the cached copy at once (AdManager2$4) and from the fresh download through a LabelSpec
- * callback (AdManager2$14). Each built connector is registered, checked and started on the
- * connector thread by AdManager2$11.
+ * it creates the bridge, registers its handlers, adds a StatusRelay page and loads the connector's
+ * script under the provider's identifier pair: from the cached copy at once (AdManager2$4) and from
+ * the fresh download through a LabelSpec callback (AdManager2$14). Each built connector is
+ * registered, checked and started on the connector thread by AdManager2$11. An SDK whose provider
+ * gives no bridge gets its page only, marked MISSING. The relay's report goes to the agent's
+ * event path.
  *
- * The anonymous classes of the original are the top-level AdManager2$N classes; they reach this
+ * The anonymous classes of AdManager2 are the top-level AdManager2$N classes; they reach this
  * class through the static access$NNNN methods below.
  */
 public final class AdManager2 {
@@ -42,7 +44,12 @@ public final class AdManager2 {
     public AdManager2(Context context, IAgent agent) {
         this.context = context.getApplicationContext();
         this.agent = agent;
-        this.relay = new StatusRelay(null);
+        this.relay = new StatusRelay(new StatusRelay.ReportSink() {
+            @Override
+            public void send(JSONObject message) {
+                agent.logEvent(StringTable.connectorStatusEvent, message);
+            }
+        });
     }
 
     /**
@@ -71,14 +78,22 @@ public final class AdManager2 {
         }
     }
 
-    private void startProvider(String sdkName, SdkInfoProvider provider) {
+    void startProvider(String sdkName, SdkInfoProvider provider) {
         BaseAdAdapter bridge = provider.createAdapter(agent);
+        if (bridge == null) {
+            // A provider that only detects its SDK: the SDK's page is marked as a connector that
+            // can't start.
+            relay.addPage(sdkName);
+            TaskRunner.submit(new MarkTask(relay, sdkName, Page.PageKind.MISSING));
+            return;
+        }
         bridge.registerHandlers();
 
         String adId = provider.getAdapterName();
         relay.addPage(adId);
 
-        String cached = agent.getConfig(adId, null,
+        CompositeKey.IdentifierPair scriptKey = provider.getIdPair();
+        String cached = agent.getConfig(scriptKey.getHead(), scriptKey.getTail(),
                 new AdManager2$14(this, context, bridge, adId, sdkName, provider));
         if (cached != null) {
             TaskRunner.execute(new AdManager2$4(this, context, cached, bridge, adId, sdkName, provider));
@@ -101,6 +116,9 @@ public final class AdManager2 {
      */
     private void registerConnector(Context context, String adId, String providerName, SdkInfoProvider provider,
                                    AdConnector connector, boolean fromCache, BaseAdAdapter bridge) {
+        if (connector != null) {
+            connector.setProvider(providerName, adId, relay);
+        }
         TaskRunner.submit(new SaveTask(relay, adId, connector, connector != null));
         if (connector == null) {
             return;

@@ -53,6 +53,7 @@ public final class StringTable {
     public static final String appSentToBackgroundEvent = "appSentToBackgroundEvent";
     public static final String categoriesKey = "categoriesKey";
     public static final String categoryKey = "categoryKey";
+    public static final String connectorStatusEvent = "connectorStatusEvent";
     public static final String connectorVersionKey = "connectorVersionKey";
     public static final String creativeTypeKey = "creativeTypeKey";
     public static final String excludedCategoriesKey = "excludedCategoriesKey";
