@@ -22,12 +22,14 @@ import java.util.List;
  */
 public final class Traceback {
     private static final List<String> steps = new ArrayList<>();
+    private static AdManager2 adManager;
 
     private Traceback() {
     }
 
     public static IAgent start(final Application app, KeyProvider keyProvider) {
         final Agent agent = new Agent(keyProvider);
+        adManager = new AdManager2(app, agent);
         TaskRunner.runOnMainThread(new Step("activity lifecycle tracking") {
             @Override
             void step() {
@@ -59,7 +61,7 @@ public final class Traceback {
         TaskRunner.execute(new Step("connectors") {
             @Override
             void step() {
-                new AdManager2(app, agent).start();
+                adManager.start();
             }
         });
         TaskRunner.execute(new Step("attribution") {
@@ -69,6 +71,11 @@ public final class Traceback {
             }
         });
         return agent;
+    }
+
+    /** The connectors' manager, where the host sets the listener of their status. */
+    public static AdManager2 getAdManager() {
+        return adManager;
     }
 
     /** What each step did: "started" or where it stopped. */
