@@ -27,6 +27,7 @@ import com.dralatec.traceback.ads.PreparedHook;
 import com.dralatec.traceback.ads.ReportSender;
 import com.dralatec.traceback.ads.ResourceLoader;
 import com.dralatec.traceback.ads.Signature;
+import com.dralatec.traceback.ads.StringTable;
 import com.dralatec.traceback.ads.TouchTracker;
 import com.dralatec.traceback.ads.TraceLogger;
 import com.dralatec.traceback.ads.UrlHelper;
@@ -171,8 +172,13 @@ public final class Agent implements IAgent, EventDispatcher {
 
     @Override
     public void setErrorListener(MediaPlayer mediaPlayer, ErrorHook.Listener listener) {
-        // The app's own error listener can't be read here (MediaPlayer's field name is a hidden string).
-        mediaPlayer.setOnErrorListener(new ErrorHook(null, listener));
+        // The app's own error listener is read from MediaPlayer's field of its type and called after the hook.
+        Field field = caches.getInfoCache().findFieldByParams(MediaPlayer.class, MediaPlayer.OnErrorListener.class, 0, true, 0, 16, false, 0);
+        try {
+            mediaPlayer.setOnErrorListener(new ErrorHook((MediaPlayer.OnErrorListener) field.get(mediaPlayer), listener));
+        } catch (IllegalAccessException e) {
+            TraceLogger.logError(Agent.class.getSimpleName(), String.valueOf(e), e, false);
+        }
     }
 
     @Override
@@ -202,8 +208,8 @@ public final class Agent implements IAgent, EventDispatcher {
             return null;
         }
         try {
-            return new JSONObject().put("x", touch.getMinSize()).put("y", touch.getMaxSize())
-                    .put("time", touch.getStartTime()).put("elapsed", touch.getEndTime());
+            return new JSONObject().put(StringTable.touchXKey, touch.getMinSize()).put(StringTable.touchYKey, touch.getMaxSize())
+                    .put(StringTable.touchTimeKey, touch.getStartTime()).put(StringTable.touchElapsedKey, touch.getEndTime());
         } catch (Exception e) {
             return null;
         }

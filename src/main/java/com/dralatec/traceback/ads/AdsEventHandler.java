@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.dralatec.traceback.Advertising;
@@ -41,6 +42,8 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
         localEvents = new HashMap<>();
         adHandlers = new AdHandlerRegistry();
         ActivityLifecycleTracker.getInstance().addCallback(this);
+        ActivityLifecycleTracker.getInstance().addCallback(adHandlers);
+        VisibleViewTracker.getInstance().addListener(adHandlers);
         start();
     }
 
@@ -76,8 +79,49 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     @Deprecated
     public void setupActivityListener(JSONObject environment) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
-        setupActivityAdHandler(environment, null, new WebViewBridge());
+        // Each callback fires the LocalEvent registered for configValue and the callback's event name
+        // (a hidden string, for which StringTable's name stands in).
+        setupActivityAdHandler(environment, null, new WebViewBridge() {
+            @Override
+            public final void onEventFired(JSONObject attr, WebView obj, Activity obj1) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.webViewFiredEvent, attr, obj, obj1);
+            }
+
+            @Override
+            public final void onEventFiredWithArg(JSONObject attr, WebView obj, Object obj1, Activity obj2) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.webViewFiredWithArgEvent, attr, obj, obj1, obj2);
+            }
+
+            @Override
+            public final void onEventStarted(JSONObject attr, WebView webview, Activity activity) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.webViewStartedEvent, attr, webview, activity);
+            }
+
+            @Override
+            public final void onEventEnded(JSONObject attr, WebView obj, Activity obj1) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.webViewEndedEvent, attr, obj, obj1);
+            }
+
+            @Override
+            public final void onEventEndedWithArg(JSONObject attr, WebView obj, Object obj1, Activity obj2) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.webViewEndedWithArgEvent, attr, obj, obj1, obj2);
+            }
+
+            @Override
+            public final void onEventPaused(JSONObject attr, WebView webview, Activity activity) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.webViewPausedEvent, attr, webview, activity);
+            }
+
+            @Override
+            public final void onEventPausedWithArg(JSONObject attr, WebView obj, Object obj1, Activity obj2) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.webViewPausedWithArgEvent, attr, obj, obj1, obj2);
+            }
+
+            @Override
+            public final void onEventStopped(JSONObject attr, WebView webview, Activity activity) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.webViewStoppedEvent, attr, webview, activity);
+            }
+        });
     }
 
     @Deprecated
@@ -88,7 +132,7 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     @Deprecated
     public void setupWindowViewListener(JSONObject environment) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
+        // WebViewEventListener has no callback, so this listener fires no LocalEvent.
         setupWindowViewAdHandler(environment, null, new WebViewEventListener());
     }
 
@@ -105,8 +149,49 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     @Deprecated
     public void setupViewListeners(JSONObject environment, ViewAdsCallback viewAdsCallback) {
         String configValue = environment.optString(decodeString('\u559d', 14, 0).intern());
-        // The listener fired the LocalEvents registered under configValue; their names are hidden strings.
-        setupViewAdsHandler(environment, null, new ViewAdHandler(), viewAdsCallback);
+        // Each callback fires the LocalEvent registered for configValue and the callback's event name
+        // (a hidden string, for which StringTable's name stands in).
+        setupViewAdsHandler(environment, null, new ViewAdHandler() {
+            @Override
+            public final void handleHide(JSONObject env, View v, Activity a) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.viewHideEvent, env, v, a);
+            }
+
+            @Override
+            public final void handleShow(JSONObject env, View v, Activity a) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.viewShowEvent, env, v, a);
+            }
+
+            @Override
+            public final void handleClick(JSONObject env, View v, Activity a) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.viewClickEvent, env, v, a);
+            }
+
+            @Override
+            public final void handleInfo(JSONObject env, View v, Activity a) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.viewInfoEvent, env, v, a);
+            }
+
+            @Override
+            public final void handleActivity(JSONObject env, View v, Activity a) {
+                access$7000(AdsEventHandler.this, configValue, StringTable.viewActivityEvent, env, v, a);
+            }
+
+            @Override
+            public final void handleTouch(JSONObject env, View v, Object k, Activity a) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.viewTouchEvent, env, v, k, a);
+            }
+
+            @Override
+            public final void handleMedia(JSONObject env, View v, Object k, Activity a) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.viewMediaEvent, env, v, k, a);
+            }
+
+            @Override
+            public final void handlePrepared(JSONObject env, View v, Object k, Activity a) {
+                access$7100(AdsEventHandler.this, configValue, StringTable.viewPreparedEvent, env, v, k, a);
+            }
+        }, viewAdsCallback);
     }
 
     @Deprecated
@@ -336,6 +421,8 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     public synchronized void unregisterFromAllEvents() {
         localEvents.clear();
         ActivityLifecycleTracker.getInstance().removeCallback(this);
+        ActivityLifecycleTracker.getInstance().removeCallback(adHandlers);
+        VisibleViewTracker.getInstance().removeListener(adHandlers);
     }
 
     public void onCallbackReceived(CallbackMessage message) {

@@ -48,6 +48,17 @@ public final class FrameTicker {
             ActivityLifecycleTracker tracker =
                     ActivityLifecycleTracker.getInstance();
             tracker.addCallback(lifecycleListener);
+            tracker.setListener(new LifecycleListener() {
+                @Override
+                public final void onBackgroundDetected() {
+                    self.stopFrameLoop();
+                }
+
+                @Override
+                public final void onForegroundDetected() {
+                    self.scheduleFrame();
+                }
+            });
 
             scheduleFrame();
         }

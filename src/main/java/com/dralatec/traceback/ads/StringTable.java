@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * Keys and event names of the library.
- * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ * Their values are hidden strings; each constant holds its own field name instead.
  */
 public final class StringTable {
     public static final String KEY_ADVERTISER_ID_TYPE = "KEY_ADVERTISER_ID_TYPE";
@@ -72,6 +72,26 @@ public final class StringTable {
     public static final String stringConstant24 = "stringConstant24";
     public static final String stringConstant25 = "stringConstant25";
     public static final String stringConstant50 = "stringConstant50";
+    public static final String touchElapsedKey = "touchElapsedKey";
+    public static final String touchTimeKey = "touchTimeKey";
+    public static final String touchXKey = "touchXKey";
+    public static final String touchYKey = "touchYKey";
+    public static final String viewActivityEvent = "viewActivityEvent";
+    public static final String viewClickEvent = "viewClickEvent";
+    public static final String viewHideEvent = "viewHideEvent";
+    public static final String viewInfoEvent = "viewInfoEvent";
+    public static final String viewMediaEvent = "viewMediaEvent";
+    public static final String viewPreparedEvent = "viewPreparedEvent";
+    public static final String viewShowEvent = "viewShowEvent";
+    public static final String viewTouchEvent = "viewTouchEvent";
+    public static final String webViewEndedEvent = "webViewEndedEvent";
+    public static final String webViewEndedWithArgEvent = "webViewEndedWithArgEvent";
+    public static final String webViewFiredEvent = "webViewFiredEvent";
+    public static final String webViewFiredWithArgEvent = "webViewFiredWithArgEvent";
+    public static final String webViewPausedEvent = "webViewPausedEvent";
+    public static final String webViewPausedWithArgEvent = "webViewPausedWithArgEvent";
+    public static final String webViewStartedEvent = "webViewStartedEvent";
+    public static final String webViewStoppedEvent = "webViewStoppedEvent";
 
     private StringTable() {
     }
