@@ -2,10 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 /**
- * Fallback reader of the advertising id, used by DeviceInfo2 when the primary lookup fails.
- * How the original reached the id is not known (the names it would use are hidden), so this
- * one finds nothing: the AdInfo it returns holds a null id.
+ * Fallback reader of the advertising id, used by DeviceInfo2 when the primary lookup fails:
+ * asks AdvertisingIdClient once more and holds the id it answers (null when it has none).
  */
 final class AdInfoLoader {
 
@@ -13,7 +14,7 @@ final class AdInfoLoader {
     }
 
     static AdInfo load(Context context) {
-        return new AdInfo(null);
+        return new AdInfo(AdvertisingIdClient.getAdvertisingIdInfo(context).getId());
     }
 
     static final class AdInfo {
