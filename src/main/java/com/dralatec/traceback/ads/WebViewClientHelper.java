@@ -1,9 +1,13 @@
 package com.dralatec.traceback.ads;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.net.URISyntaxException;
 
 /**
  * Reads the clients currently set on a WebView, so that WebViewHolder can wrap them.
@@ -30,10 +34,23 @@ final class WebViewClientHelper {
     }
 
     /**
-     * Would open a URL that the WebView cannot load itself in another app. Not reconstructed:
-     * it handles nothing and leaves every URL to the WebView.
+     * Starts the activity of the intent that the URL describes (an intent: URI, or a view of any
+     * other URI), as a browsable intent from the WebView's context.
+     *
+     * @return whether an activity was started; false when the URL does not parse or nothing handles it.
      */
     static boolean startIntentUri(WebView view, String url) {
-        return false;
+        try {
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            view.getContext().startActivity(intent);
+            return true;
+        } catch (URISyntaxException e) {
+            return false;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }
