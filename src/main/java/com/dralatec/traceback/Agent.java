@@ -66,6 +66,7 @@ public final class Agent implements IAgent, EventDispatcher {
     void startResources(Context context, ReportSender sender) {
         reportSender = sender;
         resourceLoader = new ResourceLoader(context, sender, ConfigManager.getInstance().getKeyPrefix());
+        ConfigManager.getInstance().addListener(resourceLoader);
     }
 
     /** Sends the event to the endpoint that the host's KeyProvider gives for its name. */

@@ -3,17 +3,17 @@ package com.dralatec.traceback.ads;
 import org.json.JSONObject;
 
 /**
- * User settings of the remote configuration: keeps the configuration JSON {@link ConfigManager} applies.
+ * User settings of the remote configuration: applies the configuration JSON that
+ * {@link ConfigManager} applies to the {@link RemoteConfig} it is given (timeouts and domains).
  */
 public final class TraceSettings {
     private final RemoteConfig config;
-    private JSONObject json = new JSONObject();
 
     public TraceSettings(RemoteConfig config) {
         this.config = config;
     }
 
-    public synchronized void applyJson(JSONObject json) {
-        this.json = json != null ? json : new JSONObject();
+    public void applyJson(JSONObject json) {
+        config.applyJson(json);
     }
 }
