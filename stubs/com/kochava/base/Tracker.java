@@ -2,4 +2,15 @@
 package com.kochava.base;
 
 public class Tracker {
+    // The SDK answers an empty string until it has retrieved the attribution.
+    private static String attribution = "";
+    private static String deviceId;
+
+    public static String getAttribution() {
+        return attribution;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
 }

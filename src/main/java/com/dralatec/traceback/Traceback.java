@@ -9,6 +9,7 @@ import com.dralatec.traceback.ads.ConnectorFactory;
 import com.dralatec.traceback.ads.FrameTicker;
 import com.dralatec.traceback.ads.KeyProvider;
 import com.dralatec.traceback.ads.ReportSender;
+import com.dralatec.traceback.ads.SdkInitializer;
 import com.dralatec.traceback.ads.TaskRunner;
 import com.dralatec.traceback.ads.TouchTracker;
 import com.dralatec.traceback.ads.TraceLogger;
@@ -65,7 +66,9 @@ public final class Traceback {
         TaskRunner.execute(new Step("attribution") {
             @Override
             void step() {
-                ConnectorFactory.createConnector(app, agent).initSdks(app);
+                SdkInitializer initializer = ConnectorFactory.createConnector(app, agent);
+                initializer.configure(app, agent.getCommonConfig());
+                initializer.initSdks(app);
             }
         });
         return agent;
