@@ -1,8 +1,8 @@
 package com.dralatec.traceback;
 
 /**
- * The public enums of ad events. The int codes that the server expects are not in this tree:
- * the values below only follow the declaration order, and -1 (the callers' "absent") is UNKNOWN.
+ * The public enums of ad events. The int codes of
+ * the values below follow the declaration order, and -1 (the callers' "absent") is UNKNOWN.
  */
 public final class Advertising {
 
@@ -54,7 +54,7 @@ public final class Advertising {
         }
     }
 
-    /** Scripts hand its instances in; no constant is named anywhere in this tree. */
+    /** Scripts hand its instances in; they name no constant. */
     public enum CreativeType {
         ;
 

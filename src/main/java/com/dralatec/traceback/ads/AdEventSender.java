@@ -147,7 +147,12 @@ public class AdEventSender extends EventTracker {
 			}
 		}
 		// The visible event's own name is a hidden string; StringTable's name stands in for it.
-		new Handler().postDelayed(new SafeRunnable() { @Override public void safeRun() { notifyListeners(StringTable.adVisibleEvent, data); } }, 5L);
+		new Handler().postDelayed(new SafeRunnable() {
+			@Override
+			public void safeRun() {
+				notifyListeners(StringTable.adVisibleEvent, data);
+			}
+		}, 5L);
 	}
 
 	public final void onAdClicked(JSONObject data) {

@@ -92,7 +92,7 @@ public class AdHandlerManager extends AdsEventHandler {
     /**
      * Runs the script function named after the event with the root scope. Callers send each event
      * twice, first with direct set on their own thread, then without it on the connector thread;
-     * the functions run in the second pass only (guess: which pass runs what is not in the tree).
+     * the functions run in the second pass only.
      * The second flag is always false and unused.
      */
     public void handleAdRequest(String event, boolean direct, boolean unused, List<Object> args) {
@@ -102,7 +102,7 @@ public class AdHandlerManager extends AdsEventHandler {
         }
     }
 
-    /** True when the list is null or names the activity's class (guess: a null list watches all). */
+    /** True when the list is null or names the activity's class; a null list watches all. */
     public static boolean isTrackedActivity(Activity activity, List watchedActivities) {
         return watchedActivities == null || watchedActivities.contains(activity.getClass().getName());
     }

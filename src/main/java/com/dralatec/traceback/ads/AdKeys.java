@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * Keys of an ad event's JSON data.
- * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ * Their values are hidden strings; each constant holds its own field name instead.
  */
 public final class AdKeys {
     public static final String ADVERTISER_ID = "ADVERTISER_ID";

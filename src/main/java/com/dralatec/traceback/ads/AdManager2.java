@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.dralatec.traceback.ConnectorStatusListener;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.LogUtils;
+import com.dralatec.traceback.SafeRunnable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,8 +28,6 @@ import org.json.JSONObject;
  * class through the static access$NNNN methods below.
  */
 public final class AdManager2 {
-
-    private static final String TAG = "AdManager2";
 
     private final Context context;
     private final IAgent agent;
@@ -68,12 +66,13 @@ public final class AdManager2 {
             if (!CheckRegistry.passesChecks(sdkName)) {
                 continue;
             }
-            for (SdkInfoProvider provider : CheckRegistry.getChecks(sdkName)) {
-                try {
-                    startProvider(sdkName, provider);
-                } catch (Throwable t) {
-                    LogUtils.LogError(TAG, "provider failed for " + sdkName, t);
-                }
+            for (final SdkInfoProvider provider : CheckRegistry.getChecks(sdkName)) {
+                new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        startProvider(sdkName, provider);
+                    }
+                }.run();
             }
         }
     }

@@ -219,51 +219,96 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
             @Override
             public void onEventFired(final JSONObject attr, final Object obj, final Object obj1) {
                 lifecycle.onEventFired(attr, obj, obj1);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventFired(attr, obj, obj1); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventFired(attr, obj, obj1);
+                    }
+                });
             }
 
             @Override
             public void onEventFiredWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
                 lifecycle.onEventFiredWithArg(attr, obj, obj1, obj2);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventFiredWithArg(attr, obj, obj1, obj2); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventFiredWithArg(attr, obj, obj1, obj2);
+                    }
+                });
             }
 
             @Override
             public void onEventStarted(final JSONObject attr, final Object obj, final Object obj1) {
                 lifecycle.onEventStarted(attr, obj, obj1);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStarted(attr, obj, obj1); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventStarted(attr, obj, obj1);
+                    }
+                });
             }
 
             @Override
             public void onEventStartedWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
                 lifecycle.onEventStartedWithArg(attr, obj, obj1, obj2);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStartedWithArg(attr, obj, obj1, obj2); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventStartedWithArg(attr, obj, obj1, obj2);
+                    }
+                });
             }
 
             @Override
             public void onEventEnded(final JSONObject attr, final Object obj, final Object obj1) {
                 lifecycle.onEventEnded(attr, obj, obj1);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventEnded(attr, obj, obj1); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventEnded(attr, obj, obj1);
+                    }
+                });
             }
 
             @Override
             public void onEventPaused(final JSONObject attr, final Object obj, final Object obj1) {
                 lifecycle.onEventPaused(attr, obj, obj1);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventPaused(attr, obj, obj1); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventPaused(attr, obj, obj1);
+                    }
+                });
             }
 
             @Override
             public void onEventPausedWithArg(final JSONObject attr, final Object obj, final Object obj1, final Object obj2) {
                 lifecycle.onEventPausedWithArg(attr, obj, obj1, obj2);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventPausedWithArg(attr, obj, obj1, obj2); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventPausedWithArg(attr, obj, obj1, obj2);
+                    }
+                });
             }
 
             @Override
             public void onEventStopped(final JSONObject attr, final Object obj, final Object obj1) {
                 lifecycle.onEventStopped(attr, obj, obj1);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { script.onEventStopped(attr, obj, obj1); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        script.onEventStopped(attr, obj, obj1);
+                    }
+                });
             }
-        }, this::buildActivityJson);
+        }, new AdHandlerRegistry.ActivityJson() {
+            @Override
+            public JSONObject forActivity(Activity activity) {
+                return access$6900(AdsEventHandler.this, activity);
+            }
+        });
     }
 
     public void clearActivityAdHandlers() {
@@ -409,7 +454,12 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
         registerForEventOnMainThread(eventName, new LocalEvent() {
             @Override
             public void onEvent(final JSONObject data, final Object... args) {
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { listener.onEvent(data, args); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        listener.onEvent(data, args);
+                    }
+                });
             }
         });
     }
@@ -552,33 +602,68 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
     }
 
     public void replaceOnClickListener(final View targetView, final View.OnClickListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { targetView.setOnClickListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                targetView.setOnClickListener(listener);
+            }
+        });
     }
 
     public void replaceOnTouchListener(final View targetView, final View.OnTouchListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { targetView.setOnTouchListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                targetView.setOnTouchListener(listener);
+            }
+        });
     }
 
     @Deprecated
     public void replaceOnMediaCompletionListener(final View targetView, final MediaPlayer.OnCompletionListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { ((VideoView) targetView).setOnCompletionListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                ((VideoView) targetView).setOnCompletionListener(listener);
+            }
+        });
     }
 
     public void replaceOnMediaCompletionListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnCompletionListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnCompletionListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                mediaPlayer.setOnCompletionListener(listener);
+            }
+        });
     }
 
     @Deprecated
     public void replaceOnMediaPreparedListener(final View targetView, final MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { ((VideoView) targetView).setOnPreparedListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                ((VideoView) targetView).setOnPreparedListener(listener);
+            }
+        });
     }
 
     public void replaceOnMediaPreparedListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnPreparedListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                mediaPlayer.setOnPreparedListener(listener);
+            }
+        });
     }
 
     public void replaceOnMediaInfoListener(final MediaPlayer mediaPlayer, final MediaPlayer.OnInfoListener listener) {
-        runOnMainThread(new SafeRunnable() { @Override public void safeRun() { mediaPlayer.setOnInfoListener(listener); } });
+        runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                mediaPlayer.setOnInfoListener(listener);
+            }
+        });
     }
 
     public MediaPlayer getMediaPlayer(VideoView videoView) {
@@ -654,49 +739,89 @@ public abstract class AdsEventHandler implements Lifecycle, ActivityCallback {
             @Override
             public final void handleHide(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleHide(environment, v, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleHide(environment, v, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleHide(environment, v, a);
+                    }
+                });
             }
 
             @Override
             public final void handleShow(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleShow(environment, v, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleShow(environment, v, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleShow(environment, v, a);
+                    }
+                });
             }
 
             @Override
             public final void handleTouch(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handleTouch(environment, v, k, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleTouch(environment, v, k, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleTouch(environment, v, k, a);
+                    }
+                });
             }
 
             @Override
             public final void handleMedia(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handleMedia(environment, v, k, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleMedia(environment, v, k, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleMedia(environment, v, k, a);
+                    }
+                });
             }
 
             @Override
             public final void handleClick(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleClick(environment, v, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleClick(environment, v, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleClick(environment, v, a);
+                    }
+                });
             }
 
             @Override
             public final void handleInfo(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleInfo(environment, v, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleInfo(environment, v, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleInfo(environment, v, a);
+                    }
+                });
             }
 
             @Override
             public final void handlePrepared(JSONObject environment, View v, Object k, Activity a) {
                 outerSecondaryListener.handlePrepared(environment, v, k, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handlePrepared(environment, v, k, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handlePrepared(environment, v, k, a);
+                    }
+                });
             }
 
             @Override
             public final void handleActivity(JSONObject environment, View v, Activity a) {
                 outerSecondaryListener.handleActivity(environment, v, a);
-                runOnConnectorThread(new SafeRunnable() { @Override public void safeRun() { outerPrimaryListener.handleActivity(environment, v, a); } });
+                runOnConnectorThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        outerPrimaryListener.handleActivity(environment, v, a);
+                    }
+                });
             }
         };
     }

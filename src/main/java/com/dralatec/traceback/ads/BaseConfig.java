@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * server) and the {@link RemoteConfig} it works with.
  */
 public abstract class BaseConfig {
-    // The real field name is a hidden string that this tree lacks: the constant holds its own name.
+    // The field name is a hidden string; the constant holds its own name instead.
     static final String KEY_PREFIX = "KEY_PREFIX";
 
     private JSONObject configJson = new JSONObject();

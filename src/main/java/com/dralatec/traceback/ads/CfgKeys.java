@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * Keys of an ad's configuration entry.
- * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ * Their values are hidden strings; each constant holds its own field name instead.
  */
 public final class CfgKeys {
     public static final String adId = "adId";

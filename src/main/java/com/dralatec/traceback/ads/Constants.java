@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * Intent extras of the events {@link EventBroadcaster2} broadcasts.
- * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ * Their values are hidden strings; each constant holds its own field name instead.
  */
 final class Constants {
     static final String EXTRA_DATA = "EXTRA_DATA";

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * implements it and hands it in (SdkInitializer, ConnectorFactory, EventTracker).
  */
 public interface EventDispatcher {
-    // The real field names are hidden strings that this tree lacks: each constant holds its own name.
+    // The field names are hidden strings; each constant holds its own name instead.
     String KEY_EVENT = "KEY_EVENT";
     String KEY_NAME = "KEY_NAME";
     String KEY_CATEGORY = "KEY_CATEGORY";

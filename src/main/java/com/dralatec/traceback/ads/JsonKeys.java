@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * Reserved keys of the JSON objects the library builds.
- * The real values are hidden strings that this tree lacks: each constant holds its own field name.
+ * Their values are hidden strings; each constant holds its own field name instead.
  */
 public final class JsonKeys {
     public static final String FIFTH_RESERVED_KEY = "FIFTH_RESERVED_KEY";

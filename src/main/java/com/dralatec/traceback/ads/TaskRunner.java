@@ -7,16 +7,20 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the library's tasks: in order on one background thread, or on the main Looper.
  */
 public final class TaskRunner {
-    private static final ScheduledExecutorService background = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "traceback-tasks");
-        thread.setDaemon(true);
-        return thread;
+    private static final ScheduledExecutorService background = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "traceback-tasks");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
 
     private TaskRunner() {

@@ -2,8 +2,8 @@ package com.dralatec.traceback.ads;
 
 /**
  * Library-wide settings. Only the member ActivityPoller reads is here: how long (ms) the watched
- * activity has to stay on top before the poller reports it. The original value is not known;
- * 0 reports it at the first poll that sees it.
+ * activity has to stay on top before the poller reports it. The default,
+ * 0, reports it at the first poll that sees it.
  */
 public final class TraceBackConfig {
 

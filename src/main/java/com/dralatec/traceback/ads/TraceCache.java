@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * flagged. The entries are kept as pages (one per package) in a {@link PageStore}.
  */
 public final class TraceCache {
-    // The real store names are hidden strings that this tree lacks: each constant holds its own name.
+    // The store names are hidden strings; each constant holds its own name instead.
     static final String STORE_NAME = "STORE_NAME";
     static final String ENVIRONMENT_NAME = "ENVIRONMENT_NAME";
 

@@ -1,7 +1,7 @@
 package com.dralatec.traceback.ads;
 
 /**
- * The listener of window and view ad handlers. No callback of it is named anywhere in this tree,
+ * The listener of window and view ad handlers. No code calls a callback of it,
  * so it has none yet.
  */
 public class WebViewEventListener {
