@@ -6,9 +6,9 @@ package com.dralatec.traceback.ads;
  */
 public final class CharBlockCipher {
 
-    public static void apply(char[] a0, int[] a1, boolean a2) {
+    public static void apply(char[] block, int[] key, boolean forward) {
     }
 
-    public static void transform(char[] a0, int[] a1, boolean a2) {
+    public static void transform(char[] block, int[] key, boolean forward) {
     }
 }

@@ -6,30 +6,30 @@ package com.dralatec.traceback.ads;
  */
 public final class CharCipher {
 
-    public static char[] apply(long a0, char[] a1) {
-        return a1;
+    public static char[] apply(long key, char[] chars) {
+        return chars;
     }
 
-    public static char[] applyCipher(long a0, char[] a1) {
-        return a1;
+    public static char[] applyCipher(long key, char[] chars) {
+        return chars;
     }
 
-    public static char[] applyKey(long a0, char[] a1) {
-        return a1;
+    public static char[] applyKey(long key, char[] chars) {
+        return chars;
     }
 
-    public static char[] decode(long a0, char[] a1) {
-        return a1;
+    public static char[] decode(long key, char[] chars) {
+        return chars;
     }
 
-    public static char[] decrypt(long a0, char[] a1) {
-        return a1;
+    public static char[] decrypt(long key, char[] chars) {
+        return chars;
     }
 
-    public static void decryptPair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void decryptPair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static char[] transform(long a0, char[] a1) {
-        return a1;
+    public static char[] transform(long key, char[] chars) {
+        return chars;
     }
 }

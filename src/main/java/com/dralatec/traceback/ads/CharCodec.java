@@ -6,7 +6,7 @@ package com.dralatec.traceback.ads;
  */
 public final class CharCodec {
 
-    public static char[] transform(long a0, char[] a1) {
-        return a1;
+    public static char[] transform(long key, char[] chars) {
+        return chars;
     }
 }

@@ -6,31 +6,31 @@ package com.dralatec.traceback.ads;
  */
 public final class CharGrid {
 
-    public static int colOf(char a0, char a1) {
+    public static int colOf(char c, char size) {
         return 0;
     }
 
-    public static int column(char a0, char a1) {
+    public static int column(char c, char size) {
         return 0;
     }
 
-    public static int combine(int a0, int a1, char a2) {
+    public static int combine(int row, int column, char size) {
         return 0;
     }
 
-    public static int offset(int a0, char a1) {
+    public static int offset(int index, char size) {
         return 0;
     }
 
-    public static int row(char a0, char a1) {
+    public static int row(char c, char size) {
         return 0;
     }
 
-    public static int rowOf(char a0, char a1) {
+    public static int rowOf(char c, char size) {
         return 0;
     }
 
-    public static int wrapIndex(int a0, char a1) {
+    public static int wrapIndex(int index, char size) {
         return 0;
     }
 }

@@ -6,6 +6,6 @@ package com.dralatec.traceback.ads;
  */
 public final class CharKeyStream {
 
-    public static void next(char[] a0, char[] a1, int a2) {
+    public static void next(char[] state, char[] key, int index) {
     }
 }

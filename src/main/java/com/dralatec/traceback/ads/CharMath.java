@@ -6,87 +6,87 @@ package com.dralatec.traceback.ads;
  */
 public final class CharMath {
 
-    public static int cellAt(int a0, int a1, char a2) {
+    public static int cellAt(int row, int column, char size) {
         return 0;
     }
 
-    public static int cellIndex(int a0, int a1, char a2) {
+    public static int cellIndex(int row, int column, char size) {
         return 0;
     }
 
-    public static int cellOf(int a0, int a1, char a2) {
+    public static int cellOf(int row, int column, char size) {
         return 0;
     }
 
-    public static int colOf(char a0, char a1) {
+    public static int colOf(char c, char size) {
         return 0;
     }
 
-    public static int colOf(int a0, char a1) {
+    public static int colOf(int index, char size) {
         return 0;
     }
 
-    public static int column(char a0, char a1) {
+    public static int column(char c, char size) {
         return 0;
     }
 
-    public static int columnOf(char a0, char a1) {
+    public static int columnOf(char c, char size) {
         return 0;
     }
 
-    public static int combine(int a0, int a1, char a2) {
+    public static int combine(int row, int column, char size) {
         return 0;
     }
 
-    public static int firstIndex(char a0, char a1) {
+    public static int firstIndex(char c, char size) {
         return 0;
     }
 
-    public static int indexOf(char a0, char a1) {
+    public static int indexOf(char c, char size) {
         return 0;
     }
 
-    public static int inverse(int a0, char a1) {
+    public static int inverse(int index, char size) {
         return 0;
     }
 
-    public static int inverseOf(int a0, char a1) {
+    public static int inverseOf(int index, char size) {
         return 0;
     }
 
-    public static int invert(int a0, char a1) {
+    public static int invert(int index, char size) {
         return 0;
     }
 
-    public static int mapIndex(int a0, char a1) {
+    public static int mapIndex(int index, char size) {
         return 0;
     }
 
-    public static int position(int a0, int a1, char a2) {
+    public static int position(int row, int column, char size) {
         return 0;
     }
 
-    public static int quotient(int a0, char a1) {
+    public static int quotient(int index, char size) {
         return 0;
     }
 
-    public static int row(char a0, char a1) {
+    public static int row(char c, char size) {
         return 0;
     }
 
-    public static int rowOf(char a0, char a1) {
+    public static int rowOf(char c, char size) {
         return 0;
     }
 
-    public static int secondIndex(char a0, char a1) {
+    public static int secondIndex(char c, char size) {
         return 0;
     }
 
-    public static int shift(int a0, char a1) {
+    public static int shift(int index, char size) {
         return 0;
     }
 
-    public static int wrapIndex(int a0, char a1) {
+    public static int wrapIndex(int index, char size) {
         return 0;
     }
 }

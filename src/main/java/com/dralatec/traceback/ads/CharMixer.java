@@ -6,9 +6,9 @@ package com.dralatec.traceback.ads;
  */
 public final class CharMixer {
 
-    public static void mix(char[] a0, char[] a1, int a2) {
+    public static void mix(char[] state, char[] key, int index) {
     }
 
-    public static void mixChars(char[] a0, char[] a1, int a2) {
+    public static void mixChars(char[] state, char[] key, int index) {
     }
 }

@@ -6,12 +6,12 @@ package com.dralatec.traceback.ads;
  */
 public final class CharPairCipher {
 
-    public static void apply(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void apply(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void decrypt(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void decrypt(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void transform(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void transform(char[] pair, char key1, char key2, char key3, char key4) {
     }
 }

@@ -6,6 +6,6 @@ package com.dralatec.traceback.ads;
  */
 public final class CharStreamCipher {
 
-    public static void advance(char[] a0, char[] a1, int a2) {
+    public static void advance(char[] state, char[] key, int index) {
     }
 }

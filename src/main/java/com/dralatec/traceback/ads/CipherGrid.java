@@ -6,27 +6,27 @@ package com.dralatec.traceback.ads;
  */
 public final class CipherGrid {
 
-    public static int columnOf(char a0, char a1) {
+    public static int columnOf(char c, char size) {
         return 0;
     }
 
-    public static int indexAt(int a0, int a1, char a2) {
+    public static int indexAt(int column, int row, char size) {
         return 0;
     }
 
-    public static int indexOf(int a0, int a1, char a2) {
+    public static int indexOf(int column, int row, char size) {
         return 0;
     }
 
-    public static int rowOf(char a0, char a1) {
+    public static int rowOf(char c, char size) {
         return 0;
     }
 
-    public static int shift(int a0, char a1) {
+    public static int shift(int index, char size) {
         return 0;
     }
 
-    public static int wrapNext(int a0, char a1) {
+    public static int wrapNext(int index, char size) {
         return 0;
     }
 }

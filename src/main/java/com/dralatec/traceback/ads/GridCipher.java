@@ -6,35 +6,35 @@ package com.dralatec.traceback.ads;
  */
 public final class GridCipher {
 
-    public static int advance(int a0, char a1) {
+    public static int advance(int index, char size) {
         return 0;
     }
 
-    public static int cellAt(int a0, int a1, char a2) {
+    public static int cellAt(int row, int column, char size) {
         return 0;
     }
 
-    public static int cellIndex(int a0, int a1, char a2) {
+    public static int cellIndex(int row, int column, char size) {
         return 0;
     }
 
-    public static int column(char a0, char a1) {
+    public static int column(char c, char size) {
         return 0;
     }
 
-    public static int columnOf(char a0, char a1) {
+    public static int columnOf(char c, char size) {
         return 0;
     }
 
-    public static int row(char a0, char a1) {
+    public static int row(char c, char size) {
         return 0;
     }
 
-    public static int rowOf(char a0, char a1) {
+    public static int rowOf(char c, char size) {
         return 0;
     }
 
-    public static int shift(int a0, char a1) {
+    public static int shift(int index, char size) {
         return 0;
     }
 }

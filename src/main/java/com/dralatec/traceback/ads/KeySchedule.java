@@ -6,6 +6,6 @@ package com.dralatec.traceback.ads;
  */
 public final class KeySchedule {
 
-    public static void update(char[] a0, char[] a1, int a2) {
+    public static void update(char[] state, char[] key, int index) {
     }
 }

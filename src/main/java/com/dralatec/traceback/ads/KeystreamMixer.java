@@ -6,6 +6,6 @@ package com.dralatec.traceback.ads;
  */
 public final class KeystreamMixer {
 
-    public static void mix(char[] a0, char[] a1, int a2) {
+    public static void mix(char[] state, char[] key, int index) {
     }
 }

@@ -6,6 +6,6 @@ package com.dralatec.traceback.ads;
  */
 public final class NodeSequence {
 
-    public static void processBlock(char[] a0, int[] a1, boolean a2) {
+    public static void processBlock(char[] block, int[] key, boolean forward) {
     }
 }

@@ -6,30 +6,30 @@ package com.dralatec.traceback.ads;
  */
 public final class PairCipher {
 
-    public static void decodePair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void decodePair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void decryptPair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void decryptPair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void inverseCipher(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void inverseCipher(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void mix(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void mix(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void mixPair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void mixPair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void process(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void process(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void processPair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void processPair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void transform(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void transform(char[] pair, char key1, char key2, char key3, char key4) {
     }
 
-    public static void transformPair(char[] a0, char a1, char a2, char a3, char a4) {
+    public static void transformPair(char[] pair, char key1, char key2, char key3, char key4) {
     }
 }

@@ -6,11 +6,11 @@ package com.dralatec.traceback.ads;
  */
 public final class StringCipher {
 
-    public static char[] decrypt(long a0, char[] a1) {
-        return a1;
+    public static char[] decrypt(long key, char[] chars) {
+        return chars;
     }
 
-    public static char[] transform(long a0, char[] a1) {
-        return a1;
+    public static char[] transform(long key, char[] chars) {
+        return chars;
     }
 }
