@@ -2,10 +2,8 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
-    // No SDK behind this stand-in, so no real version to report.
-    private static final String VERSION = "stand-in";
-
+    // Nothing sets a version in this stand-in, so there is none to report.
     public static String getVersion() {
-        return VERSION;
+        return null;
     }
 }

@@ -35,7 +35,7 @@ final public class AmazonAdsBridge extends BaseAdAdapter {
 
   @Override
   public final String defaultName() {
-    String name2 = getName();
+    String name2 = getName2();
     Matcher matcher = Pattern.compile(decrypt(0, (char) 0, 13).intern()).matcher(name2);
     if ((matcher.matches())) {
       return matcher.group(1);
@@ -45,8 +45,7 @@ final public class AmazonAdsBridge extends BaseAdAdapter {
     return pa[pa.length-1];
   }
 
-  @Override
-  final public String getName() {
+  final public String getName2() {
     return AdRegistration.getVersion();
   }
 

@@ -53,11 +53,10 @@ public final class FlurryBridge extends BaseAdAdapter {
 
     @Override
     public final String defaultName() {
-        return matchVersion(getName());
+        return matchVersion(getName2());
     }
 
-    @Override
-    public final String getName() {
+    public final String getName2() {
         return FlurryAgent.getReleaseVersion();
     }
 

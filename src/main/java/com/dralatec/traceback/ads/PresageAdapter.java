@@ -239,7 +239,7 @@ public final class PresageAdapter extends BaseAdAdapter {
 
     @Override
     public final String defaultName() {
-        String name = getName();
+        String name = getSdkVersion();
         if (name != null) {
             x2 = (x + 85) % 128;
             int parity = (x + 85) % 2;
@@ -250,8 +250,7 @@ public final class PresageAdapter extends BaseAdAdapter {
         return null;
     }
 
-    @Override
-    public final String getName() {
+    public final String getSdkVersion() {
         x2 = (x + 73) % 128;
         int parity = (x + 73) % 2;
         String version;

@@ -52,15 +52,14 @@ public abstract class VungleBaseAdapter extends BaseAdAdapter {
 
     @Override
     public final String defaultName() {
-        String name2 = getName();
+        String name2 = getName2();
         if (!((name2 != null ? '2' : 'V') == 'V')) {
             return name2.split(decodeString(1, "", (byte) 93).intern())[1];
         }
         return null;
     }
 
-    @Override
-    public final String getName() {
+    public final String getName2() {
         if (this.cachedName == null) {
             this.cachedName = computeName();
             setName(this.cachedName);
