@@ -2,6 +2,13 @@
 package com.mopub.mraid;
 
 public class MraidBridge {
+    private boolean clicked;
+
+    // Package-private in the SDK: whether the user clicked the MRAID ad.
+    boolean isClicked() {
+        return clicked;
+    }
+
     public static class MraidBridgeListener {
     }
 

@@ -1,9 +1,8 @@
 package com.facebook.ads.internal;
 
 /**
- * The library's own hook, placed in the SDK's package to reach its internals (the package is a
- * guess: the bridge names no import for it). What it reaches is not in this tree, so it hands back
- * null.
+ * The library's own hook, placed among the SDK's internal classes to reach them. The bridge names
+ * neither its package nor the class it hands out, so it hands back null.
  */
 public final class ClassResolver {
     private ClassResolver() {

@@ -1,14 +1,14 @@
 package com.google.android.gms.ads;
 
 /**
- * The library's own hook, placed in the SDK's package to reach its internals. What it reaches is
- * not in this tree, so it hands back null.
+ * The library's own hook, placed in the SDK's package to reach its internals: it hands out the
+ * class of the SDK's package-private BaseAdView, the superclass of its ad views.
  */
 public final class SoomlaBridge {
     private SoomlaBridge() {
     }
 
     public static Class ｋ() {
-        return null;
+        return BaseAdView.class;
     }
 }
