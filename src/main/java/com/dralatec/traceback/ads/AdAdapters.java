@@ -1,5 +1,7 @@
 package com.dralatec.traceback.ads;
 
+import com.smaato.sdk.core.SmaatoSdk;
+import com.smaato.soma.bannerutilities.constant.Values;
 import com.dralatec.traceback.IAgent;
 
 import java.util.HashMap;
@@ -7,7 +9,8 @@ import java.util.Map;
 
 /**
  * Adapters for the Smaato SDKs, created by {@link AdProviders}.
- * They register no handlers: their names and classes are hidden strings that no file holds.
+ * They register no handlers: their names are hidden strings that no file holds. Each resolves the
+ * SDK class that its provider names, and reads the SDK version from that class's first String field.
  */
 public final class AdAdapters {
     private AdAdapters() {
@@ -21,13 +24,19 @@ public final class AdAdapters {
 
         @Override
         final Class findClass(String className) {
+            if (className.equals(SmaatoSdk.class.getSimpleName()) || className.equals(SmaatoSdk.class.getName())) {
+                return SmaatoSdk.class;
+            }
             return null;
         }
 
         @Override
         public final String defaultName() {
-            // The Smaato stand-in has no version API.
-            return null;
+            try {
+                return (String) getAgent().getFirstFieldOfType(SmaatoSdk.class, String.class).get(null);
+            } catch (Throwable e) {
+                return null;
+            }
         }
 
         @Override
@@ -44,13 +53,19 @@ public final class AdAdapters {
 
         @Override
         final Class findClass(String className) {
+            if (className.equals(Values.class.getSimpleName()) || className.equals(Values.class.getName())) {
+                return Values.class;
+            }
             return null;
         }
 
         @Override
         public final String defaultName() {
-            // The Smaato stand-in has no version API.
-            return null;
+            try {
+                return (String) getAgent().getFirstFieldOfType(Values.class, String.class).get(null);
+            } catch (Throwable e) {
+                return null;
+            }
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.aerserv.sdk.utils.UrlBuilder;
 import com.dralatec.traceback.IAgent;
 
 import java.util.HashMap;
@@ -7,7 +8,8 @@ import java.util.Map;
 
 /**
  * Adapter for the AerServ SDK, created by {@link AerServProvider}.
- * Registers no handlers: their names and classes are hidden strings that no file holds.
+ * Registers no handlers: their names are hidden strings that no file holds. It resolves the SDK
+ * class that the provider names, and reads the SDK version from that class's first String field.
  */
 public final class AerServBridge extends BaseAdAdapter {
     public AerServBridge(String name, IAgent agent) {
@@ -16,13 +18,19 @@ public final class AerServBridge extends BaseAdAdapter {
 
     @Override
     final Class findClass(String className) {
+        if (className.equals(UrlBuilder.class.getSimpleName()) || className.equals(UrlBuilder.class.getName())) {
+            return UrlBuilder.class;
+        }
         return null;
     }
 
     @Override
     public final String defaultName() {
-        // The AerServ stand-in has no version API.
-        return null;
+        try {
+            return (String) getAgent().getFirstFieldOfType(UrlBuilder.class, String.class).get(null);
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.dralatec.traceback.IAgent;
 
 import java.util.HashMap;
@@ -7,7 +8,8 @@ import java.util.Map;
 
 /**
  * Adapters for the Fyber Inneractive and legacy Inneractive SDKs, created by {@link InneractiveAdapters}.
- * They register no handlers: their names and classes are hidden strings that no file holds.
+ * They register no handlers: their names are hidden strings that no file holds. Each resolves the
+ * SDK class that its provider names, and reads the SDK version from that class's first String field.
  */
 public final class InneractiveAdAdapters {
     private InneractiveAdAdapters() {
@@ -21,13 +23,20 @@ public final class InneractiveAdAdapters {
 
         @Override
         final Class findClass(String className) {
+            if (className.equals(InneractiveAdManager.class.getSimpleName())
+                    || className.equals(InneractiveAdManager.class.getName())) {
+                return InneractiveAdManager.class;
+            }
             return null;
         }
 
         @Override
         public final String defaultName() {
-            // The Fyber stand-in has no version API.
-            return null;
+            try {
+                return (String) getAgent().getFirstFieldOfType(InneractiveAdManager.class, String.class).get(null);
+            } catch (Throwable e) {
+                return null;
+            }
         }
 
         @Override
@@ -44,13 +53,20 @@ public final class InneractiveAdAdapters {
 
         @Override
         final Class findClass(String className) {
+            if (className.equals(InneractiveAdManager.class.getSimpleName())
+                    || className.equals(InneractiveAdManager.class.getName())) {
+                return InneractiveAdManager.class;
+            }
             return null;
         }
 
         @Override
         public final String defaultName() {
-            // The Fyber stand-in has no version API.
-            return null;
+            try {
+                return (String) getAgent().getFirstFieldOfType(InneractiveAdManager.class, String.class).get(null);
+            } catch (Throwable e) {
+                return null;
+            }
         }
 
         @Override
@@ -67,13 +83,21 @@ public final class InneractiveAdAdapters {
 
         @Override
         final Class findClass(String className) {
+            Class sdkClass = com.inneractive.api.ads.sdk.InneractiveAdManager.class;
+            if (className.equals(sdkClass.getSimpleName()) || className.equals(sdkClass.getName())) {
+                return sdkClass;
+            }
             return null;
         }
 
         @Override
         public final String defaultName() {
-            // The Inneractive stand-in has no version API.
-            return null;
+            try {
+                return (String) getAgent().getFirstFieldOfType(
+                        com.inneractive.api.ads.sdk.InneractiveAdManager.class, String.class).get(null);
+            } catch (Throwable e) {
+                return null;
+            }
         }
 
         @Override

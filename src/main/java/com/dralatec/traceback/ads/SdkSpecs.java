@@ -6,11 +6,20 @@ import com.vungle.warren.VungleApiClient;
 
 /**
  * The three Vungle providers that CheckRegistry lists: each says whether its SDK generation is
- * present and creates the matching VungleBaseAdapter. The names, the identifier pair and the adapter
- * name of the neighbouring providers come from their encoded string tables; those tables are not part
- * of this tree, so the SDK name is the SDK class's own name and the other values are null.
+ * present and creates the matching VungleBaseAdapter, named by its adapter name. The SDK name is the
+ * SDK class's own name. The identifier pair and the adapter name are hidden strings in the other
+ * providers; here, as in the library's constant classes, each holds its own field name.
  */
 public final class SdkSpecs {
+    static final String FIRST_ID_HEAD = "FIRST_ID_HEAD";
+    static final String FIRST_ID_TAIL = "FIRST_ID_TAIL";
+    static final String FIRST_ADAPTER_NAME = "FIRST_ADAPTER_NAME";
+    static final String SECOND_ID_HEAD = "SECOND_ID_HEAD";
+    static final String SECOND_ID_TAIL = "SECOND_ID_TAIL";
+    static final String SECOND_ADAPTER_NAME = "SECOND_ADAPTER_NAME";
+    static final String THIRD_ID_HEAD = "THIRD_ID_HEAD";
+    static final String THIRD_ID_TAIL = "THIRD_ID_TAIL";
+    static final String THIRD_ADAPTER_NAME = "THIRD_ADAPTER_NAME";
 
     private SdkSpecs() {
     }
@@ -29,7 +38,7 @@ public final class SdkSpecs {
 
         @Override
         public CompositeKey.IdentifierPair getIdPair() {
-            return null;
+            return new CompositeKey.IdentifierPair(FIRST_ID_HEAD, FIRST_ID_TAIL);
         }
 
         @Override
@@ -39,7 +48,7 @@ public final class SdkSpecs {
 
         @Override
         public String getAdapterName() {
-            return null;
+            return FIRST_ADAPTER_NAME;
         }
     }
 
@@ -57,7 +66,7 @@ public final class SdkSpecs {
 
         @Override
         public CompositeKey.IdentifierPair getIdPair() {
-            return null;
+            return new CompositeKey.IdentifierPair(SECOND_ID_HEAD, SECOND_ID_TAIL);
         }
 
         @Override
@@ -67,7 +76,7 @@ public final class SdkSpecs {
 
         @Override
         public String getAdapterName() {
-            return null;
+            return SECOND_ADAPTER_NAME;
         }
     }
 
@@ -85,7 +94,7 @@ public final class SdkSpecs {
 
         @Override
         public CompositeKey.IdentifierPair getIdPair() {
-            return null;
+            return new CompositeKey.IdentifierPair(THIRD_ID_HEAD, THIRD_ID_TAIL);
         }
 
         @Override
@@ -95,7 +104,7 @@ public final class SdkSpecs {
 
         @Override
         public String getAdapterName() {
-            return null;
+            return THIRD_ADAPTER_NAME;
         }
     }
 }
