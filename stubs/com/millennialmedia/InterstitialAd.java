@@ -9,6 +9,21 @@ public class InterstitialAd {
     }
 
     public interface InterstitialListener {
+        void onLoaded(InterstitialAd interstitialAd);
+
+        void onLoadFailed(InterstitialAd interstitialAd, InterstitialErrorStatus errorStatus);
+
+        void onShown(InterstitialAd interstitialAd);
+
+        void onShowFailed(InterstitialAd interstitialAd, InterstitialErrorStatus errorStatus);
+
+        void onClosed(InterstitialAd interstitialAd);
+
+        void onClicked(InterstitialAd interstitialAd);
+
+        void onAdLeftApplication(InterstitialAd interstitialAd);
+
+        void onExpired(InterstitialAd interstitialAd);
     }
 
     public static class InterstitialErrorStatus {

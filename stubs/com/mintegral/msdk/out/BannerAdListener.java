@@ -2,4 +2,17 @@
 package com.mintegral.msdk.out;
 
 public interface BannerAdListener {
+    void onLoadFailed(String msg);
+
+    void onLoadSuccessed();
+
+    void onLogImpression();
+
+    void onClick();
+
+    void onLeaveApp();
+
+    void showFullScreen();
+
+    void closeFullScreen();
 }

@@ -2,4 +2,15 @@
 package com.mintegral.msdk.out;
 
 public interface InterstitialListener {
+    void onInterstitialLoadSuccess();
+
+    void onInterstitialLoadFail(String errorMsg);
+
+    void onInterstitialShowSuccess();
+
+    void onInterstitialShowFail(String errorMsg);
+
+    void onInterstitialClosed();
+
+    void onInterstitialAdClick();
 }

@@ -51,18 +51,28 @@ public final class AdEventDispatcher extends BaseAdAdapter {
     }
 
     /**
-     * No source holds this bridge's class lookup: its names would come from offsets 19-2636 of
-     * the hidden table, which nothing here decodes. So no name resolves, as for an unknown name
-     * in the sibling bridges.
+     * Resolves the Mintegral classes this bridge uses, by their simple or full name; any other
+     * name yields null, as in the sibling bridges.
      */
     @Override
     final Class findClass(String className) {
+        Class[] sdkClasses = {CampaignEx.class, InteractiveAdsListener.class, InterstitialVideoListener.class,
+                AppWallTrackingListener.class, BannerAdListener.class, Campaign.class, Frame.class,
+                InterstitialListener.class, MIntegralSDKFactory.class, MTGBannerView.class, MTGConfiguration.class,
+                NativeListener.class, NativeListener.NativeAdListener.class, NativeListener.NativeTrackingListener.class,
+                OnMTGMediaViewListener.class, RewardVideoListener.class, MTGRewardVideoActivity.class,
+                InterVideoOutListener.class};
+        for (Class sdkClass : sdkClasses) {
+            if (className.equals(sdkClass.getSimpleName()) || className.equals(sdkClass.getName())) {
+                return sdkClass;
+            }
+        }
         return null;
     }
 
     @Override
     public final String defaultName() {
-        String name = getName();
+        String name = getName2();
         if ((name != null ? 1 : 0) != 0) {
             int i = flowState + 43;
             flowIndex = i % 128;
@@ -75,8 +85,7 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         return null;
     }
 
-    @Override
-    public final String getName() {
+    public final String getName2() {
         int i = flowIndex + 117;
         flowState = i % 128;
         int i2 = i % 2;
@@ -2925,9 +2934,9 @@ public final class AdEventDispatcher extends BaseAdAdapter {
     }
 
     /**
-     * Wraps an InterstitialListener, like its siblings: holds the owner, the app's listener and
-     * the callback. The stand-in listener declares no callbacks, so there is nothing to report
-     * or forward; getValue hands back the wrapped listener.
+     * Wraps an InterstitialListener, like its siblings: each callback is reported through the
+     * callback, then forwarded to the app's listener if there is one; getValue hands back the
+     * wrapped listener.
      */
     class InterstitialCallback implements InterstitialListener, ValueProvider {
         private AdEventDispatcher owner = AdEventDispatcher.this;
@@ -2940,15 +2949,63 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         }
 
         @Override
+        public void onInterstitialLoadSuccess() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onInterstitialLoadSuccess();
+            }
+        }
+
+        @Override
+        public void onInterstitialLoadFail(String errorMsg) {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern(), errorMsg);
+            if (delegate != null) {
+                delegate.onInterstitialLoadFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void onInterstitialShowSuccess() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onInterstitialShowSuccess();
+            }
+        }
+
+        @Override
+        public void onInterstitialShowFail(String errorMsg) {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern(), errorMsg);
+            if (delegate != null) {
+                delegate.onInterstitialShowFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void onInterstitialClosed() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onInterstitialClosed();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdClick() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onInterstitialAdClick();
+            }
+        }
+
+        @Override
         public final Object getValue() {
             return delegate;
         }
     }
 
     /**
-     * Wraps a BannerAdListener, like its siblings: holds the owner, the app's listener and the
-     * callback. The stand-in listener declares no callbacks, so there is nothing to report or
-     * forward; getValue hands back the wrapped listener.
+     * Wraps a BannerAdListener, like its siblings: each callback is reported through the
+     * callback, then forwarded to the app's listener if there is one; getValue hands back the
+     * wrapped listener.
      */
     class BannerAdHandler implements BannerAdListener, ValueProvider {
         private AdEventDispatcher owner = AdEventDispatcher.this;
@@ -2958,6 +3015,62 @@ public final class AdEventDispatcher extends BaseAdAdapter {
         BannerAdHandler(BannerAdListener delegate, EventCallback tracker) {
             this.delegate = delegate;
             this.tracker = tracker;
+        }
+
+        @Override
+        public void onLoadFailed(String msg) {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern(), msg);
+            if (delegate != null) {
+                delegate.onLoadFailed(msg);
+            }
+        }
+
+        @Override
+        public void onLoadSuccessed() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onLoadSuccessed();
+            }
+        }
+
+        @Override
+        public void onLogImpression() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onLogImpression();
+            }
+        }
+
+        @Override
+        public void onClick() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onClick();
+            }
+        }
+
+        @Override
+        public void onLeaveApp() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.onLeaveApp();
+            }
+        }
+
+        @Override
+        public void showFullScreen() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.showFullScreen();
+            }
+        }
+
+        @Override
+        public void closeFullScreen() {
+            owner.sendEvent(this, tracker, NativeAdAdapter.decode(null, 127, null, "").intern());
+            if (delegate != null) {
+                delegate.closeFullScreen();
+            }
         }
 
         @Override

@@ -647,9 +647,9 @@ public class AdEventForwarder extends BaseAdAdapter {
             super(alias, agent);
         }
 
-        // The first commit calls this keyed decoder but declares it nowhere; its key fields are
-        // stringMask/stringSeed/stringSalt. Its strings are hidden (empty), so it decodes nothing
-        // and throws, like every path that reaches an empty table.
+        // The keyed decoder of this class's names; its key fields are stringMask/stringSeed/
+        // stringSalt. Its strings are hidden (empty), so it decodes nothing and throws, like every
+        // path that reaches an empty table.
         private static String decodeKeyed(String key, String data, char mask, String extra, int seed) {
             throw new IllegalStateException("hidden string: decodeKeyed has no table");
         }
@@ -1227,13 +1227,124 @@ public class AdEventForwarder extends BaseAdAdapter {
             interstitialDecodeKey = -4980554069354411744L;
         }
 
-        // No file of the first commit holds this class's constructor or callbacks: the constructor
-        // is written here for newInterstitialListener; the callbacks (and their event names, which
-        // sit in the hidden 743-char table) are missing, so no interstitial event is forwarded yet.
+        // Built by newInterstitialListener. Each callback is reported through reporter, then
+        // forwarded to the delegate if there is one.
         InterstitialListener2(InterstitialAdEventListener interstitialAdEventListener, EventCallback reporter) {
             bridge = AdEventForwarder.this;
             delegate = interstitialAdEventListener;
             this.reporter = reporter;
+        }
+
+        @Override
+        public void onAdLoadSucceeded(Object ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onAdLoadSucceeded(ad);
+            }
+        }
+
+        @Override
+        public void onAdLoadSucceeded(Object ad, AdMetaInfo info) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, info);
+            if (delegate != null) {
+                delegate.onAdLoadSucceeded(ad, info);
+            }
+        }
+
+        @Override
+        public void onAdLoadFailed(Object ad, InMobiAdRequestStatus status) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, status);
+            if (delegate != null) {
+                delegate.onAdLoadFailed(ad, status);
+            }
+        }
+
+        @Override
+        public void onAdFetchSuccessful(Object ad, AdMetaInfo info) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, info);
+            if (delegate != null) {
+                delegate.onAdFetchSuccessful(ad, info);
+            }
+        }
+
+        @Override
+        public void onAdClicked(Object ad, Map<Object, Object> params) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, params);
+            if (delegate != null) {
+                delegate.onAdClicked(ad, params);
+            }
+        }
+
+        @Override
+        public void onAdFetchFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, status);
+            if (delegate != null) {
+                delegate.onAdFetchFailed(ad, status);
+            }
+        }
+
+        @Override
+        public void onAdWillDisplay(InMobiInterstitial ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onAdWillDisplay(ad);
+            }
+        }
+
+        @Override
+        public void onAdDisplayed(InMobiInterstitial ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onAdDisplayed(ad);
+            }
+        }
+
+        @Override
+        public void onAdDisplayFailed(InMobiInterstitial ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onAdDisplayFailed(ad);
+            }
+        }
+
+        @Override
+        public void onAdDismissed(InMobiInterstitial ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onAdDismissed(ad);
+            }
+        }
+
+        @Override
+        public void onUserLeftApplication(InMobiInterstitial ad) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad);
+            if (delegate != null) {
+                delegate.onUserLeftApplication(ad);
+            }
+        }
+
+        @Override
+        public void onRewardsUnlocked(InMobiInterstitial ad, Map<Object, Object> rewards) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), ad, rewards);
+            if (delegate != null) {
+                delegate.onRewardsUnlocked(ad, rewards);
+            }
+        }
+
+        @Override
+        public void onRequestPayloadCreated(byte[] payload) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), payload);
+            if (delegate != null) {
+                delegate.onRequestPayloadCreated(payload);
+            }
+        }
+
+        @Override
+        public void onRequestPayloadCreationFailed(InMobiAdRequestStatus status) {
+            bridge.sendEvent(this, reporter, VideoListener.decode("").intern(), status);
+            if (delegate != null) {
+                delegate.onRequestPayloadCreationFailed(status);
+            }
         }
 
         @Override

@@ -75,12 +75,12 @@ public final class AdEventTracker extends BaseAdAdapter {
     /**
      * These counters are shared by all instances and updated on many lookups. Each update stores
      * (other counter + positive constant) % 128, so both stay within 0..127 and the sum cannot
-     * overflow. For example, counterHigh 1 plus 87 in getNamePrefix stores 88 in counterLow.
+     * overflow. For example, counterLow 1 plus 87 in defaultName stores 88 in counterHigh.
      */
     private static char[] keyChars;
     private static long lastTimestamp;
     /**
-     * Per-instance cache for getName; null means nothing has been fetched yet.
+     * Per-instance cache for getName2; null means nothing has been fetched yet.
      */
     private String cachedKey;
 
@@ -682,7 +682,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         int parity = step % 2;
         // On first use this can query the agent and call setName, so reading the prefix may change
         // the adapter's name.
-        String value = getName();
+        String value = getName2();
         // A null value is passed on as null rather than split.
         if ((value != null ? 62 : 79) != 62) {
             return null;
@@ -698,8 +698,7 @@ public final class AdEventTracker extends BaseAdAdapter {
         return value.split(decodeString(1014, '\u5aa8', 1).intern())[0];
     }
 
-    @Override
-    public final String getName() {
+    public final String getName2() {
         // The value is fetched once per instance and then reused. A null result is not cached, so
         // later calls ask the agent again and repeat setName.
         if ((cachedKey == null ? 1 : 0) != 0) {
@@ -3629,11 +3628,9 @@ public final class AdEventTracker extends BaseAdAdapter {
 
     /**
      * Wraps a delegate {@link InterstitialAd.InterstitialListener}, like its siblings above and
-     * below. No file of the first commit holds this wrapper (findClass index 56 and
-     * wrapInterstitialListener name it); it is written here. The listener interface declares no
-     * callback this library calls, so there is no event to report or forward: it only keeps the
-     * listener and the callback, and hands the listener back from getValue. Its event names would
-     * sit in the hidden tables, so none are written.
+     * below (findClass index 56 and wrapInterstitialListener name it): each callback is reported
+     * through session, then forwarded to the delegate if there is one; getValue hands back the
+     * delegate.
      */
     class InterstitialAdForwarder implements InterstitialAd.InterstitialListener, ValueProvider {
         private InterstitialAd.InterstitialListener delegate;
@@ -3643,6 +3640,70 @@ public final class AdEventTracker extends BaseAdAdapter {
         InterstitialAdForwarder(InterstitialAd.InterstitialListener delegate, EventCallback session) {
             this.delegate = delegate;
             this.session = session;
+        }
+
+        @Override
+        public void onLoaded(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onLoaded(interstitialAd);
+            }
+        }
+
+        @Override
+        public void onLoadFailed(InterstitialAd interstitialAd, InterstitialAd.InterstitialErrorStatus errorStatus) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd, errorStatus);
+            if (delegate != null) {
+                delegate.onLoadFailed(interstitialAd, errorStatus);
+            }
+        }
+
+        @Override
+        public void onShown(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onShown(interstitialAd);
+            }
+        }
+
+        @Override
+        public void onShowFailed(InterstitialAd interstitialAd, InterstitialAd.InterstitialErrorStatus errorStatus) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd, errorStatus);
+            if (delegate != null) {
+                delegate.onShowFailed(interstitialAd, errorStatus);
+            }
+        }
+
+        @Override
+        public void onClosed(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onClosed(interstitialAd);
+            }
+        }
+
+        @Override
+        public void onClicked(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onClicked(interstitialAd);
+            }
+        }
+
+        @Override
+        public void onAdLeftApplication(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onAdLeftApplication(interstitialAd);
+            }
+        }
+
+        @Override
+        public void onExpired(InterstitialAd interstitialAd) {
+            owner.sendEvent(this, session, InterstitialAdapterBridge.decode("").intern(), interstitialAd);
+            if (delegate != null) {
+                delegate.onExpired(interstitialAd);
+            }
         }
 
         @Override
