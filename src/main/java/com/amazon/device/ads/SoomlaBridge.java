@@ -1,8 +1,8 @@
 package com.amazon.device.ads;
 
 /**
- * The library's own hook, placed in the SDK's package to reach its internals. What it reaches is
- * not in this tree, so it hands back null.
+ * The library's own hook, placed in the SDK's package to reach its internals. The member it reaches is
+ * named nowhere in the code, so it hands back null.
  */
 public final class SoomlaBridge {
     private SoomlaBridge() {
