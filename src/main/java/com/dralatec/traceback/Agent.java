@@ -175,6 +175,9 @@ public final class Agent implements IAgent, EventDispatcher {
     public void setErrorListener(MediaPlayer mediaPlayer, ErrorHook.Listener listener) {
         // The app's own error listener is read from MediaPlayer's field of its type and called after the hook.
         Field field = caches.getInfoCache().findFieldByParams(MediaPlayer.class, MediaPlayer.OnErrorListener.class, 0, true, 0, 16, false, 0);
+        if (field == null) {
+            return;
+        }
         try {
             mediaPlayer.setOnErrorListener(new ErrorHook((MediaPlayer.OnErrorListener) field.get(mediaPlayer), listener));
         } catch (IllegalAccessException e) {
