@@ -144,7 +144,7 @@ public final class FieldFinder {
                 return field.getType().getName().toLowerCase().startsWith(fieldClassRegex.toLowerCase());
             }
         };
-        synchronized (this) {
+        synchronized (UrlHelper.class) {
             if (cachedFields == null) {
                 cachedFields = new ArrayList<>();
             }
