@@ -35,13 +35,16 @@ final class WebViewClientHelper {
 
     /**
      * Starts the activity of the intent that the URL describes (an intent: URI, or a view of any
-     * other URI), from the WebView's context.
+     * other URI), as a browsable intent from the WebView's context.
      *
      * @return whether an activity was started; false when the URL does not parse or nothing handles it.
      */
     static boolean startIntentUri(WebView view, String url) {
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             view.getContext().startActivity(intent);
             return true;
         } catch (URISyntaxException e) {

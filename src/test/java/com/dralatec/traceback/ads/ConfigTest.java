@@ -60,6 +60,7 @@ public class ConfigTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("zxing://scan/"), started.getData());
         assertEquals("com.example.scanner", started.getPackage());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
 
         assertFalse(WebViewClientHelper.startIntentUri(view, "intent:#Intent;S.broken;end"));
         assertNull(shadowOf(app).getNextStartedActivity());
