@@ -96,7 +96,7 @@ public abstract class ActivityLifecycleTracker implements LifecycleListener {
                 if (applicationRef == null) {
                     applicationRef = new WeakReference<Application>(app);
                     Context c = app.getApplicationContext();
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         monitor = new RecentTaskCleaner(c, this);
                     } else {
                         monitor = new RunningTaskPoller(c, this);
@@ -155,7 +155,7 @@ public abstract class ActivityLifecycleTracker implements LifecycleListener {
             }
             if (monitor == null) {
                 Context c = activity.getApplicationContext();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     monitor = new RecentTaskCleaner(c, this);
                 } else {
                     monitor = new RunningTaskPoller(c, this);

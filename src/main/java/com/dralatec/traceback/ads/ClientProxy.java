@@ -2,6 +2,7 @@ package com.dralatec.traceback.ads;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.webkit.ClientCertRequest;
@@ -74,12 +75,12 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         return shouldOverrideInternalRequest(view, request, false);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean shouldOverrideInternalRequest(WebView view, WebResourceRequest request, boolean isNested) {
         try {
             if (this.fallback.shouldOverrideUrlLoading(view, request) || isNested) {
@@ -155,7 +156,7 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         try {
             this.fallback.shouldInterceptRequest(view, request);
@@ -239,7 +240,7 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
         try {
             this.fallback.onReceivedClientCertRequest(view, request);
@@ -323,7 +324,7 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public final void onPageCommitVisible(WebView view, String url) {
         try {
             this.fallback.onPageCommitVisible(view, url);
@@ -338,7 +339,7 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         try {
             this.fallback.onReceivedError(view, request, error);
@@ -353,7 +354,7 @@ public final class ClientProxy extends WebViewClient implements Executable, Clie
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         try {
             this.fallback.onReceivedHttpError(view, request, errorResponse);

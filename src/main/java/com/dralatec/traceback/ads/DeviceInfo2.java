@@ -337,7 +337,7 @@ public final class DeviceInfo2 {
                 sCursor = i3 % 128;
                 int i4 = i3 % 2;
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 int i = sCursor + 75;
                 sSlot = i % 128;
                 if (i % 2 == 0) {

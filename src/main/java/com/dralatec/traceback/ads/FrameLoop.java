@@ -28,7 +28,7 @@ final class FrameLoop extends SafeRunnable {
                 callback.onComplete();
             }
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (owner.frameCallback == null)
                     owner.frameCallback =
                             new FrameLoopCallback(this);

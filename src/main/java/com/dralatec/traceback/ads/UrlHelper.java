@@ -43,7 +43,7 @@ public class UrlHelper {
 
 	@TargetApi(Build.VERSION_CODES.CUPCAKE)
 	public static void executeTask(AsyncTask<Object, Object, Object> task, Object... params) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 			return;
 		}

@@ -20,14 +20,14 @@ final class WebViewClientHelper {
     }
 
     static WebViewClient createWebViewClient(WebView view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return view.getWebViewClient();
         }
         return null;
     }
 
     static WebChromeClient createWebChromeClient(WebView view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return view.getWebChromeClient();
         }
         return null;

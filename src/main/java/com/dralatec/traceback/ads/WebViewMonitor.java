@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -96,7 +97,7 @@ public final class WebViewMonitor implements PageEventListener {
 				
 			}
 
-			@RequiresApi(api = 24)
+			@RequiresApi(api = Build.VERSION_CODES.N)
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 				return shouldOverrideUrlLoading(view, request.getUrl().toString());
