@@ -66,15 +66,15 @@ public final class FieldFinder {
      * 在 {@code instance} 的字符串字段中查找值匹配正则表达式的字段。
      *
      * @param instance          对象
-     * @param fieldClassRegex   字段值的正则表达式
+     * @param valueRegex        字段值的正则表达式
      * @return 匹配的字段值，未找到时为 null
      */
-    public static String findStringValue(Object instance, String fieldClassRegex) {
+    public static String findStringValue(Object instance, String valueRegex) {
         int index = nextIndex + 89;
         lastIndex = index % 128;
         // The instance must not be null. Only fields declared by its runtime class are searched,
         // not inherited ones.
-        String value = searchStringField(instance, instance.getClass(), fieldClassRegex);
+        String value = searchStringField(instance, instance.getClass(), valueRegex);
         int value_index = lastIndex + 109;
         nextIndex = value_index % 128;
         if (value_index % 2 == 0) {
@@ -128,20 +128,20 @@ public final class FieldFinder {
     }
 
     /**
-     * 查找 {@code type} 声明的字段中第一个类型名以 {@code fieldClassRegex} 开头（忽略大小写）的字段。
+     * 查找 {@code type} 声明的字段中第一个类型名以 {@code fieldTypePrefix} 开头（忽略大小写）的字段。
      *
      * @param type             要查找的类
-     * @param fieldClassRegex  字段类型名前缀
+     * @param fieldTypePrefix  字段类型名前缀
      * @return 字段，未找到时为 null
      */
-    public final Field findFieldByTypeName(final Class type, final String fieldClassRegex) {
+    public final Field findFieldByTypeName(final Class type, final String fieldTypePrefix) {
         // This matcher never gets setFilter, so getFilter is null and only fields declared by type
         // are searched. The argument is used as a case-insensitive prefix of the binary type name,
         // not as a regex. For example, "android.media" accepts a MediaPlayer field.
         FieldMatcher fieldMatcher = new FieldMatcher(){
             @Override
             public final boolean accepts(Field field) {
-                return field.getType().getName().toLowerCase().startsWith(fieldClassRegex.toLowerCase());
+                return field.getType().getName().toLowerCase().startsWith(fieldTypePrefix.toLowerCase());
             }
         };
         synchronized (UrlHelper.class) {
@@ -160,10 +160,10 @@ public final class FieldFinder {
      * 用给定参数配置共享的过滤器，并查找第一个符合条件的字段。
      *
      * @param type                  要查找的类
-     * @param fieldClassRegex       字段类型
+     * @param fieldType             字段类型
      * @return 字段，未找到时为 null
      */
-    public final <T> Field findFieldByParams(Class type, Class<T> fieldClassRegex, int requiredModifiers, boolean
+    public final <T> Field findFieldByParams(Class type, Class<T> fieldType, int requiredModifiers, boolean
             recursiveSuper, int followingFields, int index, boolean start, int countFields) {
         // The lock covers both configure and the search, so another caller cannot change the
         // shared filter halfway through.
@@ -171,7 +171,7 @@ public final class FieldFinder {
             if (filter == null) {
                 filter = new Signature();
             }
-            filter.configure(fieldClassRegex, requiredModifiers, recursiveSuper, followingFields, index, start, countFields);
+            filter.configure(fieldType, requiredModifiers, recursiveSuper, followingFields, index, start, countFields);
             return findFieldByFilter(type, filter);
         }
     }
