@@ -161,7 +161,7 @@ public class ClassFilter extends FieldQuery {
 
         @Override
         public final Object invoke(String methodName, List<Object> args, EventCallback tracker, Scope2 scope) {
-            // An unmatched name never leaves this loop.
+            // An unmatched name returns null, as in FieldQuery.invoke.
             while (true) {
                 int action;
                 switch (methodName.hashCode()) {
@@ -256,7 +256,7 @@ public class ClassFilter extends FieldQuery {
                     case 10:
                         return this.filter;
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

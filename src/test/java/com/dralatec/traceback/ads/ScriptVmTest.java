@@ -1,6 +1,8 @@
 package com.dralatec.traceback.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -118,5 +120,16 @@ public class ScriptVmTest {
         Object result = logic.invoke(new Scope2(null), null, Arrays.<Object>asList(lib)).getValue();
         assertEquals(Arrays.asList(false, true, true, true), result);
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void classFilterBuilderAnswersNullForAnUnknownMethod() throws Exception {
+        final Object[] result = {"not returned"};
+        Thread call = new Thread(() -> result[0] = new ClassFilter.Builder().invoke("noSuchMethod", new ArrayList<>(), null, null));
+        call.setDaemon(true);
+        call.start();
+        call.join(5000);
+        assertFalse(call.isAlive());
+        assertNull(result[0]);
     }
 }
