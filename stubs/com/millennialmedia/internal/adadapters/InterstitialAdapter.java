@@ -9,6 +9,12 @@ public class InterstitialAdapter {
         default void initSucceeded() {
         }
 
+        default void initFailed() {
+        }
+
+        default void shown() {
+        }
+
         default void showFailed(InterstitialAd.InterstitialErrorStatus errorStatus) {
         }
 

@@ -2679,10 +2679,11 @@ public final class AdEventTracker extends BaseAdAdapter {
                 int step = branchSeed + 17;
                 branchState = step % 128;
                 int parity = step % 2;
-                delegate.resize(resizeParams);
+                boolean resized = delegate.resize(resizeParams);
                 int next = branchState + 61;
                 branchSeed = next % 128;
                 int nextParity = next % 2;
+                return resized;
             }
             return false;
         }
@@ -3180,7 +3181,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             counter = (cursor + 75) % 128;
             tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
-                delegate.initSucceeded();
+                delegate.initFailed();
             }
             counter = (cursor + 69) % 128;
         }
@@ -3189,7 +3190,7 @@ public final class AdEventTracker extends BaseAdAdapter {
             counter = (cursor + 7) % 128;
             tracker.sendEvent(this, adContext, decode("").intern());
             if (delegate != null) {
-                delegate.initSucceeded();
+                delegate.shown();
             }
             int step = cursor + 109;
             counter = step % 128;
