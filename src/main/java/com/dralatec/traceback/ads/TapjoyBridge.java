@@ -464,7 +464,7 @@ public final class TapjoyBridge extends BaseAdAdapter {
         handlers.put(decodeString13(758, '\u3a4f', 23).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> parameters, EventCallback eventCallback) {
-                return newVideoProxy(bridge, (VideoProxy) parameters.get(0), eventCallback);
+                return newVideoProxy(bridge, (TJVideoListener) parameters.get(0), eventCallback);
             }
         });
 
