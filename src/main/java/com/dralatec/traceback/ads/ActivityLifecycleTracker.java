@@ -192,7 +192,9 @@ public abstract class ActivityLifecycleTracker implements LifecycleListener {
                     DeviceInfo2.initFromActivity(activity);
                 }
                 synchronized (this) {
-                    visibleActivities.put(activity, true);
+                    if (!activity.getLocalClassName().equals(decodeString(185, '\u15fe', 43).intern())) {
+                        visibleActivities.put(activity, true);
+                    }
                 }
                 for (ActivityCallback activityCallback : getCallbackList()) {
                     activityCallback.onActivityStarted(activity);
