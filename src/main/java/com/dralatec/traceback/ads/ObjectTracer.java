@@ -280,7 +280,7 @@ private static long scrambleKey = -5428274336719141804L;
 				
 				fields = type.getDeclaredFields();
 				int level = 0;
-				Class<?> current = type;
+				Class<?> current = type.getSuperclass();
 				for (; current != null && level != levels;
 						fields = ReflectUtils.concatFields(fields, current.getDeclaredFields()),
 							current = current.getSuperclass(),
