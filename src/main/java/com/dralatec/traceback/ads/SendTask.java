@@ -28,7 +28,7 @@ final class SendTask extends AsyncTask<Object, Object, Object>
     @Override
     protected final Object doInBackground(Object... params)
     {
-        ResponseHandler responseHandler = (ResponseHandler) params[0];
+        final ResponseHandler responseHandler = (ResponseHandler) params[0];
         final ReportSender.PayloadSource source = (ReportSender.PayloadSource) params[1];
         if (!outer.connection.isConnected())
         {
@@ -50,7 +50,15 @@ final class SendTask extends AsyncTask<Object, Object, Object>
         }
         catch (Exception e)
         {
-            responseHandler.onFailure(null, decodeText(null, 127, null, "").intern() + e.getLocalizedMessage());
+            final String message = decodeText(null, 127, null, "").intern() + e.getLocalizedMessage();
+            TaskRunner.post(new SafeRunnable()
+            {
+                @Override
+                public final void safeRun()
+                {
+                    responseHandler.onFailure(null, message);
+                }
+            });
             return null;
         }
         return null;
