@@ -106,6 +106,14 @@ public final class Tokenizer {
 					charRaw = sourceLine.substring(index + charMatcher.start(),
 							index + charMatcher.end());
 				}
+				if (charRaw == null) {
+					Logger.logError(decode(1, (char) 28794, 6).intern() + filename,
+							decode(7, (char) 0, 33).intern() + index
+									+ decode(40, (char) 17213, 4).intern()
+									+ methodName, null);
+					index++;
+					break;
+				}
 				@SuppressWarnings("ConstantConditions")
 				String charValue = charRaw.substring(1, charRaw.length() - 1);
 				if (charValue.length() == 1) {
