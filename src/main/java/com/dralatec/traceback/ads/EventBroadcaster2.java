@@ -27,6 +27,9 @@ public class EventBroadcaster2 {
     // Map of remaining receiver counts per event name and payload key
     private static Map<String, Integer> pendingCounts = new HashMap<>();
 
+    // Map of event names per registered receiver
+    private static Map<BroadcastReceiver, String> receiverEvents = new HashMap<>();
+
 
 
     /**
@@ -182,6 +185,7 @@ public class EventBroadcaster2 {
                 count = 0;
             }
             receiverCounts.put(eventName, count + 1);
+            receiverEvents.put(intentReceiver, eventName);
         }
     }
 
@@ -193,6 +197,13 @@ public class EventBroadcaster2 {
      */
     public static void unregisterReceiver(Context context, LocalEvent receiverEvent) {
         EventBroadcaster.getInstance(context).unregisterReceiver(receiverEvent.getBroadcastReceiver());
+        synchronized (EventBroadcaster2.class) {
+            String eventName = receiverEvents.remove(receiverEvent.getBroadcastReceiver());
+            Integer count = eventName != null ? receiverCounts.get(eventName) : null;
+            if (count != null) {
+                receiverCounts.put(eventName, count - 1);
+            }
+        }
     }
 
     static {
