@@ -17,6 +17,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -355,6 +356,7 @@ public final class DeviceInfo2 {
         try {
             long totalRxBytes = TrafficStats.getTotalRxBytes();
             long currentTimeMillis = System.currentTimeMillis();
+            SystemClock.sleep(1000L);
             long currentTimeMillis2 = System.currentTimeMillis();
             if (totalRxBytes != -1L) {
                 int i = sSlot + 67;
