@@ -191,8 +191,10 @@ public abstract class ActivityLifecycleTracker implements LifecycleListener {
                     activityRef = new WeakReference<Activity>(activity);
                     DeviceInfo2.initFromActivity(activity);
                 }
+                // One activity class is excluded from the visible set and the foreground notification
+                boolean excluded = activity.getLocalClassName().equals(decodeString(185, '\u15fe', 43).intern());
                 synchronized (this) {
-                    if (!activity.getLocalClassName().equals(decodeString(185, '\u15fe', 43).intern())) {
+                    if (!excluded) {
                         visibleActivities.put(activity, true);
                     }
                 }
@@ -200,8 +202,7 @@ public abstract class ActivityLifecycleTracker implements LifecycleListener {
                     activityCallback.onActivityStarted(activity);
                 }
 
-                // One activity class is excluded from the foreground notification
-                if (!activity.getLocalClassName().equals(decodeString(185, '\u15fe', 43).intern())) {
+                if (!excluded) {
                     synchronized (this) {
                         if (visibleActivities.size() == 1 && !changingConfigurations) {
                             notifyAppReturnedToForeground(activity);
